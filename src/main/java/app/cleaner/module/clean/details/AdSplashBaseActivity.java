@@ -1,0 +1,57 @@
+package app.cleaner.module.clean.details;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.hopemobi.baseframe.base.BaseActivity;
+import com.hopemobi.baseframe.base.BaseViewModel;
+
+import e.c.a.b.u0;
+import e.h.a.i_2;
+
+import m.b.a.d_2;
+import m.b.a.e_2;
+
+import wifi.app.core.util.PrefsUtil;
+
+public abstract class AdSplashBaseActivity<B extends ViewDataBinding, VM extends BaseViewModel> extends BaseActivity<B, VM> {
+    @Override
+    public void a(@NonNull @d_2 i_2 config) {
+        super.a(config);
+        config.p(true);
+    }
+
+    @Override
+    public void onCreate(@e_2 Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Set on create so the first resume measures from launch.
+        u0.c().b("last_leave_app_time", System.currentTimeMillis());
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        long current = System.currentTimeMillis();
+        // The interval is in seconds, default 120. Multiplying by 1000L keeps the math in long:
+        // 120 gives 120000 ms.
+        int cloudSplashAdInterval = PrefsUtil.getInt(this, "cloud_splash_ad_interval", 120);
+        boolean isTimeOut = (current - u0.c().e("last_leave_app_time"))
+                > cloudSplashAdInterval * 1000L;
+        if (isTimeOut) {
+            // Reset before starting the splash so the next resumes measure from now.
+            u0.c().b("last_leave_app_time", System.currentTimeMillis());
+            Intent splash = new Intent(this, SplashActivity.class);
+            splash.putExtra("open_state", false);
+            startActivity(splash);
+        }
+    }
+}

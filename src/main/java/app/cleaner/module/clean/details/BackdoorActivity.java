@@ -1,0 +1,53 @@
+package app.cleaner.module.clean.details;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.annotation.NonNull;
+
+import com.goodhelper.wifi.R;
+import com.hopemobi.baseframe.base.BaseActivity;
+
+import e.j.b.d.a;
+
+import m.b.a.d_2;
+import m.b.a.e_2;
+
+public class BackdoorActivity extends BaseActivity<BackdoorBinding, BackdoorViewModel> {
+    @d_2
+    @Override
+    public a i() {
+        // layout and data binding variable id
+        return new a(R.layout.activity_backdoor, 19);
+    }
+
+    @Override
+    public void a(@NonNull @d_2 BackdoorBinding binding, @e_2 Bundle savedInstanceState) {
+
+        // The title bar's back click closes the page.
+        binding.titleBar.setup("数据", v -> {
+            finish();
+        });
+    }
+
+    @Override
+    public void a(@NonNull @d_2 BackdoorBinding binding) {
+        super.a(binding);
+        binding.btnConfirm.setOnClickListener(v -> {
+            // The keyboard is hidden on every tap, whether or not the input matches.
+            InputMethodManager imm = (InputMethodManager) CleanApplication.getInstance().getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(binding.etPassword.getWindowToken(), 0);
+            String psw = binding.etPassword.getText().toString();
+            // Only an exact match reveals the channel name. Any other input leaves the form as is,
+            // with no message.
+            if ("wifi123".equals(psw)) {
+                binding.layoutInput.setVisibility(View.GONE);
+                binding.tvChannel.setVisibility(View.VISIBLE);
+                binding.tvChannel.setText(CleanApplication.getInstance().getChannelName());
+
+            }
+        });
+    }
+}

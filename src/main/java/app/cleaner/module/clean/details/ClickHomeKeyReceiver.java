@@ -1,0 +1,40 @@
+package app.cleaner.module.clean.details;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.common.base.network.DelayHelper;
+import com.common.base.util.LogUtil;
+
+public class ClickHomeKeyReceiver extends BroadcastReceiver {
+    public final HomeActivity activity;
+
+    public ClickHomeKeyReceiver(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        String action = intent.getAction();
+        String reason = intent.getStringExtra("reason");
+        LogUtil.debug("ClickReceiver", ">>>>>>>>>>>>>>>>>>>ClickReceiver onReceive: " + action + "," + reason);
+        if (!CleanApplication.getInstance().isHomeKeyIgnored()) {
+            if (Intent.ACTION_CLOSE_SYSTEM_DIALOGS.equals(action)) {
+                if ("homekey".equals(reason)
+                        || "recentapps".equals(reason)) {
+                    try {
+                        if (!HomeActivity.isAdShowing(activity)) {
+                            HomeActivity.showFullScreenAd(activity);
+                        } else {
+                            DelayHelper.getInstance().setDelay(1000 * 60);
+                            activity.finish();
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.cleaner.module.clean.details;
+
+import android.widget.ImageView;
+
+import app.common.core.ui.page.clean.callback.ImageAnimCallback;
+
+/**
+ * Second detection step. It shifts the title into the summary, advances the index, then runs the
+ * default animation before step B.
+ */
+public class DetectionStepCallbackC implements ImageAnimCallback {
+    public final DetectionStartCallback startCallback;
+
+    public DetectionStepCallbackC(DetectionStartCallback detectionStartCallback) {
+        startCallback = detectionStartCallback;
+    }
+
+    @Override
+    public void onImageAnimEnd(ImageView view) {
+        // Stops the chain when the view model is gone.
+        if (startCallback.fragment.getViewModelOnSecondStep() == null) {
+            return;
+        }
+        startCallback.fragment.getViewModelForSecondSummary().summaryText.set(startCallback.fragment.getTitles()[startCallback.fragment.getTitleIndex()]);
+        startCallback.fragment.getAndIncrementTitleIndex();
+        startCallback.fragment.getViewModelForSecondTitle().titleText.set(startCallback.fragment.getTitles()[startCallback.fragment.getTitleIndex()]);
+        startCallback.fragment.animateImageDefault(view, new DetectionStepCallbackB(this));
+    }
+}

@@ -1,0 +1,36 @@
+package app.cleaner.module.clean.details;
+
+import android.view.View;
+
+import com.wifi.app.util.AdHelper;
+
+public class FullScreenAdListener2 implements AdHelper.AdListener {
+    public final OtherConnectActivity activity;
+
+    public FullScreenAdListener2(OtherConnectActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClose() {
+        // Ad callbacks can arrive after finish; they are ignored then.
+        if (activity.isFinishing()) {
+            return;
+        }
+        // This follows the same path as pressing back while the ad is visible: hide it, mark it
+        // dismissed, release the back lock, and load devices.
+        OtherConnectActivity.getAdView(activity).setVisibility(View.GONE);
+        OtherConnectActivity.setFromAdDismiss(activity, true);
+        OtherConnectActivity.setBackEnabled(activity, false);
+        OtherConnectActivity.reloadDevices(activity);
+    }
+
+    @Override
+    public void onLoaded() {
+        if (activity.isFinishing()) {
+            return;
+        }
+        if (OtherConnectActivity.getAdView(activity) != null) {
+        OtherConnectActivity.getAdView(activity).setVisibility(View.VISIBLE);}
+    }
+}

@@ -1,0 +1,20 @@
+package app.cleaner.module.clean.details;
+
+import android.app.Application;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.hopemobi.baseframe.base.BaseViewModel;
+
+import org.jetbrains.annotations.NotNull;
+
+public class IntelligentCleanViewModel extends BaseViewModel {
+    public IntelligentCleanViewModel(@NotNull Application application) {
+        super(application);
+    }
+
+    @Override
+    public void bindLifecycle(@NotNull LifecycleOwner lifecycleOwner) {
+
+    }
+}

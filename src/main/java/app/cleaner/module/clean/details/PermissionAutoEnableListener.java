@@ -1,0 +1,34 @@
+package app.cleaner.module.clean.details;
+
+import com.app.core.stat.StatHelper;
+import com.app.core.ui.dialog.listener.DialogListener;
+import com.app.core.util.PermissionUtils;
+
+public class PermissionAutoEnableListener implements DialogListener {
+    public final PermissionRepairActivity repairActivity;
+
+    public PermissionAutoEnableListener(PermissionRepairActivity repairActivity) {
+        this.repairActivity = repairActivity;
+    }
+
+    @Override
+    public void onCancel() {
+        StatHelper.onEvent(repairActivity, 100706);
+        if (null != repairActivity.getRepairViewModel()) {
+            PermissionViewModel permissionViewModel = (PermissionViewModel) repairActivity.getRepairViewModel();
+            permissionViewModel.updateAutoStartState();
+        }
+    }
+
+    @Override
+    public void onConfirm() {
+        StatHelper.onEvent(repairActivity, 100705);
+        PermissionUtils.put(repairActivity, "USER_AUTO_ENABLE", true);
+        if (null != repairActivity.getRepairViewModel()) {
+            PermissionViewModel floatViewModel = (PermissionViewModel) repairActivity.getRepairViewModel();
+            floatViewModel.refreshItems();
+            PermissionViewModel autoViewModel = (PermissionViewModel) repairActivity.getRepairViewModel();
+            autoViewModel.updateAutoStartState();
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.cleaner.module.clean.details;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.goodhelper.wifi.R;
+import com.hopemobi.baseframe.base.BaseFragment;
+
+import common.app.core.stat.StatHelper;
+import common.frame.base.binding.LayoutConfig;
+
+import m.b.a.d_2;
+
+public class ResultFragment extends BaseFragment<ResultBinding, CleanResultViewModel> {
+
+
+
+  public String title;
+  public String resultDesc;
+
+  public ResultAdapter listAdapter;
+  public String cleanType;
+  public Bundle arguments;
+
+  private void readArguments() {
+    arguments = getArguments();
+    if (arguments != null) {
+      title = arguments.getString("extra_action_title");
+      resultDesc = arguments.getString("extra_result_desc");
+      cleanType = arguments.getString("extra_clean_type");
+      StatHelper.onEvent(getContext(), 100507, cleanType);
+    }
+  }
+
+
+  @Override
+  @NonNull
+  @d_2
+  public LayoutConfig createBindingConfig() {
+    return new LayoutConfig(R.layout.fragment_clean_result, 7);
+  }
+
+
+
+  @Override
+  public void onBindingReady(@NonNull @d_2 ResultBinding binding) {
+    super.onBindingReady(binding);
+    readArguments();
+    binding.titleBar.setTitleWithBack(title, (view -> {
+              if (getActivity() != null) {
+                try {
+                  if (getActivity() instanceof CleanDetailsActivity) {
+                    ((CleanDetailsActivity) getActivity()).finishWithReport();
+                  }
+                } catch (Exception e) {
+                  getActivity().finish();
+                }
+              }
+            }
+        )
+    );
+    if (getViewModel() != null) {
+      getViewModel().descText.set(resultDesc);
+    }
+    setupRecycler(binding);
+    binding.scrollView.setOnScrollChangeListener(new ScrollListener(this, binding));
+  }
+
+  private void setupRecycler(ResultBinding binding) {
+    if (getViewModel() == null) {
+      return;
+    }
+    RecyclerView recyclerView = binding.recyclerView;
+    LinearLayoutManager lm = new LinearLayoutManager(getActivity());
+    recyclerView.setLayoutManager(lm);
+    listAdapter = new ResultAdapter(getViewModel().buildResultList(getBinding(), cleanType), getActivity());
+    recyclerView.setAdapter(listAdapter);
+  }
+}

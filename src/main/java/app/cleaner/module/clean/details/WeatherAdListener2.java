@@ -1,0 +1,31 @@
+package app.cleaner.module.clean.details;
+
+import android.view.View;
+
+import com.app.core.ad.AdManager;
+
+public class WeatherAdListener2 implements AdManager.AdListener {
+    public final WeatherDialogActivity2 activity;
+    public final ActivityWeatherDialogBinding binding;
+
+    public WeatherAdListener2(WeatherDialogActivity2 activity, ActivityWeatherDialogBinding binding) {
+        this.activity = activity;
+        this.binding = binding;
+    }
+
+    @Override
+    public void onClick() {
+        activity.setResultReady(true);
+    }
+
+    @Override
+    public void onClose() {
+        binding.adContainer.setVisibility(View.GONE);
+        binding.adLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onResult(boolean result) {
+        activity.showResult(result);
+    }
+}

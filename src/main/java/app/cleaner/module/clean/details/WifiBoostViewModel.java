@@ -1,0 +1,20 @@
+package app.cleaner.module.clean.details;
+
+import android.app.Application;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.hopemobi.baseframe.base.BaseViewModel;
+
+import org.jetbrains.annotations.NotNull;
+
+public class WifiBoostViewModel extends BaseViewModel {
+    public WifiBoostViewModel(@NotNull Application application) {
+        super(application);
+    }
+
+    @Override
+    public void onCreate(@NotNull LifecycleOwner owner) {
+
+    }
+}

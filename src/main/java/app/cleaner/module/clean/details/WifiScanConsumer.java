@@ -1,0 +1,22 @@
+package app.cleaner.module.clean.details;
+
+import app.wifi.core.model.WifiItem;
+
+import f.a.a.g.g_2;
+
+import java.util.List;
+
+public class WifiScanConsumer implements g_2<List<WifiItem>> {
+    public final WifiListViewModel viewModel;
+
+    public WifiScanConsumer(WifiListViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void accept(List<WifiItem> wifiList) throws Throwable {
+        if (wifiList != null && wifiList.size() > 0) {
+            WifiListViewModel.getWifiLiveData(viewModel).postValue(wifiList);
+        }
+    }
+}

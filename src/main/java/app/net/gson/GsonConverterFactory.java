@@ -1,0 +1,57 @@
+package app.net.gson;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+
+import n.h_2;
+import n.u;
+
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+/**
+ * Creates converters that read and write bodies as JSON with Gson.
+ */
+
+public final class GsonConverterFactory extends h_2.a {
+    public final Gson gson;
+
+    /**
+     * Create an instance using a default {@link Gson} instance for conversion.
+     */
+    public static GsonConverterFactory create() {
+        return create(new Gson());
+    }
+
+    /**
+     * Create an instance using {@code gson} for conversion.
+     */
+    public static GsonConverterFactory create(Gson gson) {
+        if (gson == null) throw new NullPointerException("gson == null");
+        return new GsonConverterFactory(gson);
+    }
+
+    public GsonConverterFactory(Gson gson) {
+        this.gson = gson;
+    }
+
+    @Override
+    public h_2<ResponseBody, ?> a(Type type, Annotation[] annotations,
+                                  u retrofit) {
+        TypeToken<?> typeToken = TypeToken.get(type);
+        TypeAdapter<?> adapter = gson.getAdapter(typeToken);
+        return new GsonResponseBodyConverter<>(gson, adapter);
+    }
+
+    @Override
+    public h_2<?, RequestBody> a(Type type,
+                                 Annotation[] parameterAnnotations, Annotation[] methodAnnotations, u retrofit) {
+        TypeToken<?> typeToken = TypeToken.get(type);
+        TypeAdapter<?> adapter = gson.getAdapter(typeToken);
+        return new GsonRequestBodyConverter<>(gson, adapter);
+    }
+}

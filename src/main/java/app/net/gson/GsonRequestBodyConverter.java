@@ -1,0 +1,44 @@
+package app.net.gson;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+import java.nio.charset.Charset;
+
+import l.m_2;
+
+import n.h_2;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/**
+ * Writes a value as a UTF-8 JSON request body.
+ */
+
+public final class GsonRequestBodyConverter<T> implements h_2<T, RequestBody> {
+    public static final MediaType JSON_MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
+    public static final Charset UTF_8 = Charset.forName("UTF-8");
+
+    public final Gson gson;
+    public final TypeAdapter<T> adapter;
+
+    public GsonRequestBodyConverter(Gson gson, TypeAdapter<T> adapter) {
+        this.gson = gson;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public RequestBody a(T value) throws IOException {
+        m_2 buffer = new m_2();
+        Writer writer = new OutputStreamWriter(buffer.E(), UTF_8);
+        JsonWriter jsonWriter = gson.newJsonWriter(writer);
+        adapter.write(jsonWriter, value);
+        jsonWriter.close();
+        return RequestBody.create(JSON_MEDIA_TYPE, buffer.K());
+    }
+}

@@ -1,0 +1,78 @@
+package app.wifi.ui.tools.network;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import androidx.annotation.NonNull;
+
+import com.goodhelper.wifi.R;
+
+import core.wifi.base.stat.StatHelper;
+import core.wifi.base.util.AdHelper;
+
+/**
+ * Runs on the main looper and drives the gauge. Message 1001 steps through the download samples,
+ * 1002 through the upload samples, and 1003 shows a ping value.
+ */
+public class SpeedTestHandler extends Handler {
+
+    public final NetworkTestFragment fragment;
+
+    public SpeedTestHandler(NetworkTestFragment fragment, Looper mainLooper) {
+        super(mainLooper);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void handleMessage(@NonNull Message msg) {
+        super.handleMessage(msg);
+        // Every message is dropped once the activity is finishing, which also ends the
+        // self-rescheduling 1001 and 1002 loops.
+        if (fragment.getActivity() == null || fragment.getActivity().isFinishing() || fragment.getMessageViewModel() == null) {
+            return;
+        }
+        switch (msg.what) {
+            case 1001:
+                fragment.nextSampleIndex();
+                // The index is advanced before the check. With 10 samples, the download phase ends
+                // when the index reaches 10.
+                if (fragment.getSampleIndex() > fragment.getDownloadSamplesViewModel().downloadSamples.size() - 1) {
+                    //下载完毕，进入上传阶段
+                    fragment.getDashboardView().setSpeed(0, 0);
+                    fragment.getTestViewModel().showDownloadSpeed(0);
+                    fragment.getUploadTestViewModel().testStatusText.set(fragment.getResources().getString(R.string.wifi_being_upload_speed_test));
+                    // The upload phase starts one update interval later.
+                    fragment.uiHandler.sendEmptyMessageDelayed(1002, fragment.getUpdateIntervalMs());
+                } else {
+                    fragment.getDashboardView().setSpeed(fragment.getUploadSampleViewModel().getUploadSampleSpeed(fragment.getSampleIndex()), fragment.getUpdateIntervalMs());
+                    fragment.uiHandler.sendEmptyMessageDelayed(1001, fragment.getUpdateIntervalMs());
+                }
+                break;
+            case 1002:
+                fragment.nextUploadIndex();
+                if (fragment.getUploadIndex() > fragment.getUploadSamplesViewModel().uploadSamples.size() - 1) {
+                    fragment.canExit = true;
+                    // An elapsed time of 0 or 1000 is replaced by currentStep before it is shown.
+                    if (fragment.getElapsedTime() == 0 || fragment.getElapsedTime() == 1000) {
+                        fragment.elapsedTime = fragment.getCurrentStepViewModel().currentStep;
+                    }
+                    StatHelper.onEvent(fragment.getContext(), 100401, "wifi_network_test");
+                    fragment.getResultViewModel().speedValue.set(String.valueOf(fragment.getElapsedTime()));
+                    fragment.getTitleViewModel().titleText.set(fragment.getResources().getString(R.string.wifi_net_delay_unit));
+                    // canExit is set before the result is shown, so the user can leave afterwards.
+                    AdHelper.showResult(fragment, "wifi_network_test");
+                } else {
+                    //上传数据没有完毕
+                    fragment.getDashboardView().setSpeed(fragment.getDownloadSampleViewModel().getDownloadSampleSpeed(fragment.getUploadIndex()), fragment.getUpdateIntervalMs());
+                    fragment.uiHandler.sendEmptyMessageDelayed(1002, fragment.getUpdateIntervalMs());
+                }
+                break;
+            case 1003:
+                // msg.obj goes through String.valueOf, so a null obj is displayed as "null".
+                fragment.getPingViewModel().speedValue.set(String.valueOf(msg.obj));
+                fragment.getPingTitleViewModel().titleText.set(fragment.getResources().getString(R.string.wifi_net_delay_unit));
+                break;
+        }
+    }
+}

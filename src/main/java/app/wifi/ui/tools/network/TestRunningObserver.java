@@ -1,0 +1,18 @@
+package app.wifi.ui.tools.network;
+
+import androidx.lifecycle.Observer;
+
+public class TestRunningObserver implements Observer<Boolean> {
+
+    public final NetworkTestFragment fragment;
+
+    public TestRunningObserver(NetworkTestFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onChanged(Boolean b) {
+        // Ignores the passed value and reads testRunning from the view model instead.
+        fragment.showResultAnimation(fragment.getDataViewModel().testRunning.getValue());
+    }
+}

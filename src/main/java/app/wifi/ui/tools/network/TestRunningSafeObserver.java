@@ -1,0 +1,26 @@
+package app.wifi.ui.tools.network;
+
+import androidx.lifecycle.Observer;
+
+public class TestRunningSafeObserver implements Observer<Boolean> {
+
+    public final NetworkTestFragment fragment;
+
+    public TestRunningSafeObserver(NetworkTestFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onChanged(Boolean aBoolean) {
+        // The view models are checked first. Exceptions from showResultAnimation are caught and
+        // printed instead of propagating.
+        if (fragment.getNetworkViewModel() == null || fragment.getViewModel().testRunning == null) {
+            return;
+        }
+        try {
+            fragment.showResultAnimation(fragment.getLiveViewModel().testRunning.getValue());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.wifi.ui.tools.network;
+
+import core.wifi.base.net.WifiHelper;
+
+public class WifiSpeedListener implements WifiHelper.DelayListener {
+
+    public final NetworkTestFragment fragment;
+
+    public WifiSpeedListener(NetworkTestFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Stores the measured delay and clears testStarted when the delay result arrives.
+     */
+    @Override
+    public void onDelay(long elapsedTime) {
+        fragment.testStarted = false;
+        fragment.elapsedTime = elapsedTime;
+    }
+}
