@@ -9,9 +9,9 @@ import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.charset.Charset;
 
-import l.m_2;
+import okio.Buffer;
 
-import n.h_2;
+import retrofit2.Converter;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -20,7 +20,7 @@ import okhttp3.RequestBody;
  * Writes a value as a UTF-8 JSON request body.
  */
 
-public final class GsonRequestBodyConverter<T> implements h_2<T, RequestBody> {
+public final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
     public static final MediaType JSON_MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
     public static final Charset UTF_8 = Charset.forName("UTF-8");
 
@@ -33,12 +33,12 @@ public final class GsonRequestBodyConverter<T> implements h_2<T, RequestBody> {
     }
 
     @Override
-    public RequestBody a(T value) throws IOException {
-        m_2 buffer = new m_2();
-        Writer writer = new OutputStreamWriter(buffer.E(), UTF_8);
+    public RequestBody convert(T value) throws IOException {
+        Buffer buffer = new Buffer();
+        Writer writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
         JsonWriter jsonWriter = gson.newJsonWriter(writer);
         adapter.write(jsonWriter, value);
         jsonWriter.close();
-        return RequestBody.create(JSON_MEDIA_TYPE, buffer.K());
+        return RequestBody.create(JSON_MEDIA_TYPE, buffer.readByteString());
     }
 }

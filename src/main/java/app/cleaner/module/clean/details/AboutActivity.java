@@ -8,48 +8,48 @@ import androidx.databinding.ViewDataBinding;
 
 import com.goodhelper.wifi.R;
 
-import app.wifi.core.util.LogUtil;
-import e.b.a.a.e.b.d_2;
-import e.j.b.d.a;
+import com.common.base.util.LogUtil;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import common.frame.base.binding.LayoutConfig;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m.b.a.e_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 关于
  *
  */
-@d_2(path = "/wifi/main/personal/about")
+@Route(path = "/wifi/main/personal/about")
 public class AboutActivity extends AdSplashBaseActivity {
 
     public List<Long> clickTimes;
 
     @Override
-    @m.b.a.d_2
-    public a i() {
-        return new a(R.layout.activity_about, 19);
+    @org.jetbrains.annotations.NotNull
+    public LayoutConfig getLayoutConfig() {
+        return new LayoutConfig(R.layout.activity_about, 19);
     }
 
     @Override
-    public void a(@NonNull @m.b.a.d_2 ViewDataBinding binding) {
+    public void initView(@NonNull @org.jetbrains.annotations.NotNull ViewDataBinding binding) {
         a((AboutActivityBinding) binding);
     }
 
-    public void a(@NonNull @m.b.a.d_2 AboutActivityBinding binding) {
-        super.a(binding);
+    public void a(@NonNull @org.jetbrains.annotations.NotNull AboutActivityBinding binding) {
+        super.initView(binding);
 
         binding.itemSecond.setOnClickListener(v -> shareApp());
         binding.titleText.setOnClickListener(v -> trackBackdoorClick());
     }
 
     @Override
-    public void a(@NonNull @m.b.a.d_2 ViewDataBinding binding, @e_2 Bundle savedInstanceState) {
+    public void initData(@NonNull @org.jetbrains.annotations.NotNull ViewDataBinding binding, @Nullable Bundle savedInstanceState) {
         a((AboutActivityBinding) binding, savedInstanceState);
     }
 
-    public void a(@NonNull @m.b.a.d_2 AboutActivityBinding viewBinding, @e_2 Bundle savedInstanceState) {
+    public void a(@NonNull @org.jetbrains.annotations.NotNull AboutActivityBinding viewBinding, @Nullable Bundle savedInstanceState) {
         viewBinding.headerView.setTitle(R.string.personal_about, v -> finish());
 
     }

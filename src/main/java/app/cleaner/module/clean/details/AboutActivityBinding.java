@@ -58,7 +58,7 @@ public abstract class AboutActivityBinding extends ViewDataBinding {
    * May be null until setViewModel is called. getViewModel returns this field as it stands.
    */
   @Bindable
-  public AboutViewModel viewModel;
+  public AppInfoViewModel viewModel;
 
   /**
    * The view references must be passed in the constructor's parameter order. _localFieldCount goes
@@ -85,10 +85,10 @@ public abstract class AboutActivityBinding extends ViewDataBinding {
   /**
    * Implemented by the concrete binding subclass, which also updates the bound views.
    */
-  public abstract void setViewModel(@Nullable AboutViewModel viewModel);
+  public abstract void setViewModel(@Nullable AppInfoViewModel viewModel);
 
   @Nullable
-  public AboutViewModel getViewModel() {
+  public AppInfoViewModel getViewModel() {
     return viewModel;
   }
 

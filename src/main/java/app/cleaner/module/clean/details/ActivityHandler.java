@@ -27,7 +27,7 @@ public class ActivityHandler extends Handler {
                 // then.
                 if (activity.getBinding() != null) {
                     // cancelling the scan animation triggers the interstitial ad
-                    ((OtherConnectBinding) activity.getBinding()).lottieView.a();
+                    ((OtherConnectBinding) activity.getBinding()).lottieView.cancelAnimation();
                 }
                 break;
             case OtherConnectActivity.MSG_LOAD_TOAST:

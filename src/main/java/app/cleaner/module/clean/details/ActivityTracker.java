@@ -5,9 +5,9 @@ import android.app.Application;
 import android.os.Bundle;
 import android.os.Handler;
 
-import e.c.a.b.u0;
+import com.blankj.utilcode.util.SPUtils;
 
-import app.util.LogUtil;
+import com.common.base.util.LogUtil;
 import app.util.PermissionUtils;
 
 public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
@@ -30,7 +30,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityPaused(Activity activity) {
-        u0.c().b("last_leave_app_time", System.currentTimeMillis());
+        SPUtils.getInstance().put("last_leave_app_time", System.currentTimeMillis());
         LogUtil.logWithTag("Application", activity.getLocalClassName() + " was Paused activity==null   " + (activity == null) + "     activity.isFinishing()   " + activity.isFinishing() + "   activity.isDestroyed()  " + activity.isDestroyed());
     }
 

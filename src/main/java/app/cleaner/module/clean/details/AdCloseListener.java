@@ -2,7 +2,7 @@ package app.cleaner.module.clean.details;
 
 import android.view.View;
 
-import common.app.core.util.AdHelper;
+import app.wifi.core.util.AdHelper;
 
 public class AdCloseListener implements AdHelper.AdListener {
 

@@ -9,26 +9,26 @@ import androidx.databinding.ViewDataBinding;
 import com.hopemobi.baseframe.base.BaseActivity;
 import com.hopemobi.baseframe.base.BaseViewModel;
 
-import e.c.a.b.u0;
-import e.h.a.i_2;
+import com.blankj.utilcode.util.SPUtils;
+import com.gyf.immersionbar.ImmersionBar;
 
-import m.b.a.d_2;
-import m.b.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import wifi.app.core.util.PrefsUtil;
 
 public abstract class AdSplashBaseActivity<B extends ViewDataBinding, VM extends BaseViewModel> extends BaseActivity<B, VM> {
     @Override
-    public void a(@NonNull @d_2 i_2 config) {
-        super.a(config);
-        config.p(true);
+    public void configureOverlay(@NonNull @NotNull ImmersionBar config) {
+        super.configureOverlay(config);
+        config.fitsSystemWindows(true);
     }
 
     @Override
-    public void onCreate(@e_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Set on create so the first resume measures from launch.
-        u0.c().b("last_leave_app_time", System.currentTimeMillis());
+        SPUtils.getInstance().put("last_leave_app_time", System.currentTimeMillis());
     }
 
     @Override
@@ -44,11 +44,11 @@ public abstract class AdSplashBaseActivity<B extends ViewDataBinding, VM extends
         // The interval is in seconds, default 120. Multiplying by 1000L keeps the math in long:
         // 120 gives 120000 ms.
         int cloudSplashAdInterval = PrefsUtil.getInt(this, "cloud_splash_ad_interval", 120);
-        boolean isTimeOut = (current - u0.c().e("last_leave_app_time"))
+        boolean isTimeOut = (current - SPUtils.getInstance().getLong("last_leave_app_time"))
                 > cloudSplashAdInterval * 1000L;
         if (isTimeOut) {
             // Reset before starting the splash so the next resumes measure from now.
-            u0.c().b("last_leave_app_time", System.currentTimeMillis());
+            SPUtils.getInstance().put("last_leave_app_time", System.currentTimeMillis());
             Intent splash = new Intent(this, SplashActivity.class);
             splash.putExtra("open_state", false);
             startActivity(splash);

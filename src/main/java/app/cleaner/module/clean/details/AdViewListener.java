@@ -2,7 +2,7 @@ package app.cleaner.module.clean.details;
 
 import android.view.View;
 
-import app.common.core.util.AdHelper;
+import app.wifi.core.util.AdHelper;
 
 /**
  * 广告监听

@@ -12,12 +12,12 @@ import com.hopemobi.cleananimuilibrary.ad.AdInterstitialNewHelper;
 import com.mobi.inland.sdk.iad.element.IAdElementFullScreenImg;
 
 import common.app.core.ui.clean.page.callback.CleanFragment;
-import common.app.core.util.AdHelper;
-import common.app.core.util.LogUtil;
+import app.wifi.core.util.AdHelper;
+import com.common.base.util.LogUtil;
 import common.frame.base.binding.LayoutConfig;
-import e.c.a.b.e1;
+import com.blankj.utilcode.util.ToastUtils;
 
-import m.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /*
 概述：动画页
@@ -36,14 +36,14 @@ public class AnimFragment extends BaseFragment<AnimBinding, AnimViewModel> imple
 
   @Override
   @NonNull
-  @d_2
-  public LayoutConfig createBindingConfig() {
+  @NotNull
+  public LayoutConfig getLayoutConfig() {
     return new LayoutConfig(R.layout.fragment_only_anim, 15);
   }
 
   @Override
-  public void onBindingReady(@NonNull @d_2 AnimBinding binding) {
-    super.onBindingReady(binding);
+  public void onBindingCreated(@NonNull @NotNull AnimBinding binding) {
+    super.onBindingCreated(binding);
     readCleanType();
     animView = binding.animView;
     adView = binding.adView;
@@ -169,7 +169,7 @@ public class AnimFragment extends BaseFragment<AnimBinding, AnimViewModel> imple
   @Override
   public boolean onBackPressed() {
     if (!backEnabled) {
-      e1.b(getResources().getString(R.string.clean_anim_back_tip));
+      ToastUtils.showShort(getResources().getString(R.string.clean_anim_back_tip));
       return false;//不响应系统返回事件
     }
     if (adView != null && adView.getVisibility() == View.VISIBLE) {

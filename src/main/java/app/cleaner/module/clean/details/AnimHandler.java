@@ -40,8 +40,8 @@ public class AnimHandler extends Handler {
 						if (CheckStepsFragment.getStepIndex(owner) < CheckStepsFragment.getStepViews(owner).size() - 1) {
 							CheckStepsFragment.getStepHandler(owner).sendEmptyMessage(1001);
 						} else {
-							if (CheckStepsFragment.getAnimationView(owner) != null && CheckStepsFragment.getAnimationView(owner).e()) {
-								CheckStepsFragment.getAnimationView(owner).a();
+							if (CheckStepsFragment.getAnimationView(owner) != null && CheckStepsFragment.getAnimationView(owner).isAnimating()) {
+								CheckStepsFragment.getAnimationView(owner).cancelAnimation();
 							}
 							if (CheckStepsFragment.viewModelForResultCheck(owner) != null) {
 								((CheckStepsViewModel) CheckStepsFragment.viewModelForResult(owner)).showCheckResult();

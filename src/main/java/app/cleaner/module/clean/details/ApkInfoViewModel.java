@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.hopemobi.baseframe.base.BaseViewModel;
 
-import common.base.core.util.LogUtil;
+import com.common.base.util.LogUtil;
 
 import java.io.File;
 

@@ -8,7 +8,7 @@ import com.hopemobi.baseframe.base.BaseViewModel;
 import com.hopemobi.baseframe.binding.field.StringObservableField;
 import com.qq.e.R;
 
-import m.b.a.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public class AppInfoViewModel extends BaseViewModel {
 

@@ -2,9 +2,9 @@ package app.cleaner.module.clean.details;
 
 import android.animation.Animator;
 
-import app.common.core.stat.StatHelper;
-import app.common.core.util.AdHelper;
-import app.common.core.util.PermissionUtils;
+import com.app.core.stat.StatHelper;
+import app.wifi.core.util.AdHelper;
+import app.util.PermissionUtils;
 
 /**
  * Auto-optimize animation. Optimization is marked not done at start. At the end it is marked done,

@@ -10,21 +10,21 @@ import androidx.annotation.NonNull;
 import com.goodhelper.wifi.R;
 import com.hopemobi.baseframe.base.BaseActivity;
 
-import e.j.b.d.a;
+import common.frame.base.binding.LayoutConfig;
 
-import m.b.a.d_2;
-import m.b.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public class BackdoorActivity extends BaseActivity<BackdoorBinding, BackdoorViewModel> {
-    @d_2
+    @NotNull
     @Override
-    public a i() {
+    public LayoutConfig getLayoutConfig() {
         // layout and data binding variable id
-        return new a(R.layout.activity_backdoor, 19);
+        return new LayoutConfig(R.layout.activity_backdoor, 19);
     }
 
     @Override
-    public void a(@NonNull @d_2 BackdoorBinding binding, @e_2 Bundle savedInstanceState) {
+    public void initData(@NonNull @NotNull BackdoorBinding binding, @Nullable Bundle savedInstanceState) {
 
         // The title bar's back click closes the page.
         binding.titleBar.setup("数据", v -> {
@@ -33,8 +33,8 @@ public class BackdoorActivity extends BaseActivity<BackdoorBinding, BackdoorView
     }
 
     @Override
-    public void a(@NonNull @d_2 BackdoorBinding binding) {
-        super.a(binding);
+    public void initView(@NonNull @NotNull BackdoorBinding binding) {
+        super.initView(binding);
         binding.btnConfirm.setOnClickListener(v -> {
             // The keyboard is hidden on every tap, whether or not the input matches.
             InputMethodManager imm = (InputMethodManager) CleanApplication.getInstance().getSystemService(Context.INPUT_METHOD_SERVICE);

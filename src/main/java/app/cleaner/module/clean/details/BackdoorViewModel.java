@@ -6,10 +6,10 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.hopemobi.baseframe.base.BaseViewModel;
 
-import m.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public class BackdoorViewModel extends BaseViewModel {
-    public BackdoorViewModel(@d_2 Application application) {
+    public BackdoorViewModel(@NotNull Application application) {
         super(application);
     }
 
@@ -17,7 +17,7 @@ public class BackdoorViewModel extends BaseViewModel {
      * Does nothing with the owner; this view model holds no state.
      */
     @Override
-    public void a(@d_2 LifecycleOwner owner) {
+    public void bindLifecycle(@NotNull LifecycleOwner owner) {
 
     }
 }

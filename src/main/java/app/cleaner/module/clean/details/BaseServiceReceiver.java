@@ -10,11 +10,11 @@ import android.text.TextUtils;
 import wifi.app.core.api.ApiManager;
 import wifi.app.core.lock.LockAdHelper;
 import wifi.app.core.lock.LockScreenManager;
-import wifi.app.core.manager.AdHelper;
+import app.wifi.core.util.AdHelper;
 import wifi.app.core.manager.WifiHelper;
 import wifi.app.core.stats.StatsUtil;
 import wifi.app.core.util.CheckUtil;
-import wifi.app.core.util.LogUtil;
+import com.common.base.util.LogUtil;
 import wifi.app.core.util.PrefsUtil;
 
 import java.util.Calendar;

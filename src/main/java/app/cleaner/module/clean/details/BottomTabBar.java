@@ -27,7 +27,7 @@ public class BottomTabBar extends LinearLayout {
     }
 
     public BottomTabBar(Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, -1);
+        this(context, attrs, 0);
     }
 
     public BottomTabBar(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
@@ -124,4 +124,11 @@ public class BottomTabBar extends LinearLayout {
         return tabs.indexOf(attachTo);
     }
 
+    public void setCurrentTab(int position) {
+        selectTab(position);
+    }
+
+    public TabItemView getTab(int position) {
+        return position >= 0 && position < tabs.size() ? tabs.get(position) : null;
+    }
 }

@@ -35,7 +35,7 @@ import app.sdkconfig.LogConfig;
 import app.sdkconfig.PushNewsConfig;
 import app.sdkconfig.UnlockConfig;
 
-import app.util.LogUtil;
+import com.common.base.util.LogUtil;
 import app.util.PermissionUtils;
 
 import java.lang.reflect.Field;
@@ -64,7 +64,7 @@ public class CleanApplication extends BaseApplication implements ViewModelStoreO
     @Override
     public void onCreate() {
         instance = this;
-        UIKit.d.a((ViewModelStoreOwner) this);
+        UIKit.init(this);
         e.j.b.a.c.a().a().observeForever(s -> {
         });
         super.onCreate();

@@ -12,14 +12,14 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.goodhelper.wifi.R;
 import com.hopemobi.baseframe.base.BaseActivity;
 
-import com.mvvm.base.config.LayoutConfig;
+import common.frame.base.binding.LayoutConfig;
 import com.toolbox.app.event.CleanEvent;
 import com.toolbox.app.event.EventBus;
 import com.toolbox.app.feature.clean.page.base.CleanFragment;
-import com.toolbox.app.stat.StatHelper;
+import com.app.core.stat.StatHelper;
 import com.toolbox.app.task.CleanTaskManager;
-import com.toolbox.app.util.AdHelper;
-import com.toolbox.app.util.PermissionUtils;
+import app.wifi.core.util.AdHelper;
+import app.util.PermissionUtils;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -146,7 +146,7 @@ public class CleanDetailsActivity extends BaseActivity<CleanDetailsBinding, Clea
     }
 
     @Override
-    public void onInit(@NonNull @NotNull CleanDetailsBinding binding,
+    public void initData(@NonNull @NotNull CleanDetailsBinding binding,
             @Nullable Bundle savedInstanceState) {
         initCleanType();
     }

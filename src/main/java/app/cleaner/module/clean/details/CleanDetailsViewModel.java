@@ -26,7 +26,7 @@ public class CleanDetailsViewModel extends BaseViewModel {
     }
 
     @Override
-    public void onLifecycleCreate(@NotNull LifecycleOwner owner) {
+    public void bindLifecycle(@NotNull LifecycleOwner owner) {
 
     }
 }

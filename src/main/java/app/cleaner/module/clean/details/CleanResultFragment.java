@@ -10,10 +10,10 @@ import com.goodhelper.wifi.R;
 import com.hopemobi.baseframe.base.BaseFragment;
 import com.hopemobi.cleananimuilibrary.ui.CleanAnimActivity;
 
-import lib.frame.binding.config.LayoutConfig;
-import lib.wifi.app.stat.StatHelper;
+import common.frame.base.binding.LayoutConfig;
+import com.app.core.stat.StatHelper;
 
-import support.lang.annotation.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Clean result page built from "extra_*" arguments. It shares ResultAdapter, and so the inserted

@@ -13,7 +13,7 @@ import lib.wifi.app.ui.page.function.result.data.ResultItemProvider;
 
 import java.util.ArrayList;
 
-import support.lang.annotation.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Holds the description shown on the clean result page. It stays empty until the fragment sets it.
@@ -28,7 +28,7 @@ public class CleanResultViewModel extends BaseViewModel {
     }
 
     @Override
-    public void onOwnerCreate(@NotNull LifecycleOwner owner) {
+    public void bindLifecycle(@NotNull LifecycleOwner owner) {
     }
 
     /**

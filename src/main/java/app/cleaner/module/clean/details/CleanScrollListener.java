@@ -4,7 +4,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.goodhelper.wifi.R;
 
-import lib.wifi.app.util.LogUtil;
+import com.common.base.util.LogUtil;
 
 /**
  * CleanResultFragment滚动监听

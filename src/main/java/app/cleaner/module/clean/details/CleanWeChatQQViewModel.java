@@ -15,7 +15,7 @@ import com.hopemobi.cleananimlibrary.manager.CleanFileManager;
 
 import common.app.core.clean.scan.ScanCallback;
 import common.app.core.util.ActivityUtil;
-import common.app.core.util.LogUtil;
+import com.common.base.util.LogUtil;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public class CleanWeChatQQViewModel extends BaseViewModel {
     }
 
     @Override
-    public void onOwnerAttached(@NotNull LifecycleOwner owner) {
+    public void bindLifecycle(@NotNull LifecycleOwner owner) {
 
     }
 

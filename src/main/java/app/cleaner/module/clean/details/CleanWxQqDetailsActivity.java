@@ -19,7 +19,7 @@ import com.hopemobi.cleananimlibrary.bean.CleanData;
 import com.hopemobi.cleananimlibrary.bean.CleanItemListData;
 import com.hopemobi.cleananimlibrary.bean.CleanListData;
 
-import common.frame.base.layout.LayoutConfig;
+import common.frame.base.binding.LayoutConfig;
 import common.frame.view.util.StatusBarUtil;
 
 import java.util.ArrayList;
@@ -87,7 +87,7 @@ public class CleanWxQqDetailsActivity extends BaseActivity<CleanDetailsBinding, 
 
 
     @Override
-    public void onBindingReady(@NonNull @NotNull CleanDetailsBinding binding, @Nullable Bundle savedInstanceState) {
+    public void initData(@NonNull @NotNull CleanDetailsBinding binding, @Nullable Bundle savedInstanceState) {
         // Order matters. fromType must be read before bindViews sets titles and setupPager picks
         // types. Views must be bound before setupPager writes counts and highlights.
         readFromType();

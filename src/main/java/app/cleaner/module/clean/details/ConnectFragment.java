@@ -27,14 +27,15 @@ import app.wifi.core.model.SavedWifiInfo;
 import app.wifi.core.ui.dialog.WifiConnectDialog;
 import app.wifi.core.ui.dialog.listener.ConnectListener;
 import app.wifi.core.util.AdHelper;
-import app.wifi.core.util.LogUtil;
-import app.wifi.core.util.PermissionUtil;
-import app.wifi.core.util.PermissionUtils;
+import com.common.base.util.LogUtil;
+import app.util.PermissionUtil;
+import app.util.PermissionUtils;
 import app.wifi.core.wifi.WifiHelper;
-import e.h.a.i_2;
-import e.i.a.m_2;
+import com.gyf.immersionbar.ImmersionBar;
+import common.frame.base.binding.LayoutConfig;
+import com.toast.util.ToastUtil;
 
-import m.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Home screen fragment: shows Wi-Fi status and the location-permission prompt, hosts the menu grid
@@ -74,13 +75,13 @@ public class ConnectFragment extends BaseFragment<HomeBinding2, HomeViewModel> i
     public WifiListFragment wifiListFragment;
 
     @Override
-    public boolean D() {
+    public boolean isImmersionBarEnabled() {
         return true;
     }
 
     private void observeWifiEvents() {
         // Null events are ignored. Codes other than the two below are ignored too.
-        EventBus.getInstance().toObservable(CleanEvent.class).j(eventData -> {
+        EventBus.getInstance().toObservable(CleanEvent.class).subscribe(eventData -> {
             if (eventData == null) return;
             int id = eventData.getCode();
             switch (id) {
@@ -105,12 +106,12 @@ public class ConnectFragment extends BaseFragment<HomeBinding2, HomeViewModel> i
     private void setupWifiList() {
         // Skipped if there is no live activity or no view model, so the adapter may stay null.
         // Callers check adapter for null before use.
-        if (getActivity() == null || getActivity().isFinishing() || B() == null) return;
+        if (getActivity() == null || getActivity().isFinishing() || getViewModel() == null) return;
 
         // Two-column menu grid.
         wifiList.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         adapter = new WifiMenuAdapter(
-                B().buildMenuItems(getActivity()),
+                getViewModel().buildMenuItems(getActivity()),
                 getActivity()
         );
         wifiList.addItemDecoration(new SpaceDecoration(this));
@@ -129,7 +130,7 @@ public class ConnectFragment extends BaseFragment<HomeBinding2, HomeViewModel> i
         // scanRequested makes this one-shot. Later calls do nothing until markWifiChanged,
         // resumeScan or onPause clears it.
         if (scanRequested || getActivity() == null ||
-                getActivity().isFinishing() || B() == null) return;
+                getActivity().isFinishing() || getViewModel() == null) return;
         // The flag is set before the ad is shown, so a second call cannot start another one.
         scanRequested = true;
 
@@ -137,7 +138,7 @@ public class ConnectFragment extends BaseFragment<HomeBinding2, HomeViewModel> i
 
         // wifiChanged is passed along so the ad step knows whether Wi-Fi changed since the last
         // scan.
-        AdHelper.showAd(getActivity(), B().b(), wifiChanged, new ScanCallback(this));
+        AdHelper.showAd(getActivity(), getViewModel().getPageId(), wifiChanged, new ScanCallback(this));
     }
 
     public void resumeScan() {
@@ -167,7 +168,7 @@ public class ConnectFragment extends BaseFragment<HomeBinding2, HomeViewModel> i
     }
 
     public void clearWifiChanged() {
-        if (B() == null) return;
+        if (getViewModel() == null) return;
         wifiChanged = false;
     }
 
@@ -226,18 +227,18 @@ public class ConnectFragment extends BaseFragment<HomeBinding2, HomeViewModel> i
 
     @Override
     @NonNull
-    @d_2
-    public e.j.b.d.a z() {
-        return new e.j.b.d.a(R.layout.fragment_home, 19);
+    @NotNull
+    public LayoutConfig getLayoutConfig() {
+        return new LayoutConfig(R.layout.fragment_home, 19);
     }
 
     @Override
-    public void a(@d_2 i_2 config) {
-        super.a(config);
-        config.p(false);
+    public void configureOverlay(@NotNull ImmersionBar config) {
+        super.configureOverlay(config);
+        config.fitsSystemWindows(false);
     }
 
-    private void bindWifiFragment(@NonNull @d_2 HomeBinding2 binding) {
+    private void bindWifiFragment(@NonNull @NotNull HomeBinding2 binding) {
         // The existing child fragment is reused, so its state survives a view rebind.
         if (wifiListFragment == null) {
             wifiListFragment = WifiListFragment.newInstance(this);
@@ -252,8 +253,8 @@ public class ConnectFragment extends BaseFragment<HomeBinding2, HomeViewModel> i
     }
 
     @Override
-    public void a(@NonNull @d_2 HomeBinding2 binding) {
-        super.a(binding);
+    public void onBindingCreated(@NonNull @NotNull HomeBinding2 binding) {
+        super.onBindingCreated(binding);
         this.binding = binding;
         this.wifiList = binding.menuList;
 
@@ -288,16 +289,16 @@ public class ConnectFragment extends BaseFragment<HomeBinding2, HomeViewModel> i
         setupWifiList();
 
         binding.actionLayout.setOnClickListener(v -> {
-            if (getActivity() != null && !getActivity().isFinishing() && B() != null) {
-                B().openNetworkBoost(getActivity());
+            if (getActivity() != null && !getActivity().isFinishing() && getViewModel() != null) {
+                getViewModel().openNetworkBoost(getActivity());
             }
         });
     }
 
     private void observeViewModel() {
-        if (B() == null) return;
+        if (getViewModel() == null) return;
 
-        B()
+        getViewModel()
                 .cleanEvent
                 .observe(this, new WifiStateObserver(this));
     }
@@ -311,7 +312,7 @@ public class ConnectFragment extends BaseFragment<HomeBinding2, HomeViewModel> i
             wifiListFragment.refresh();
             waitingForConnect = false;
             connectFailurePending = false;
-            m_2.b(R.string.wifi_connection_failed);
+            ToastUtil.show(R.string.wifi_connection_failed);
         }
     }
 
@@ -323,7 +324,7 @@ public class ConnectFragment extends BaseFragment<HomeBinding2, HomeViewModel> i
         ), 200);
     }
 
-    private void updateWifiView(@NonNull @d_2 HomeBinding2 binding, boolean suppressNotification) {
+    private void updateWifiView(@NonNull @NotNull HomeBinding2 binding, boolean suppressNotification) {
         FragmentActivity activity = getActivity();
         if (activity == null) return;
 
@@ -345,8 +346,8 @@ public class ConnectFragment extends BaseFragment<HomeBinding2, HomeViewModel> i
             binding.sloganText.setText(R.string.home_wifi_connect_slogan);
             if (isConnected && !suppressNotification) {
 
-                if (B() != null)
-                    B().d();
+                if (getViewModel() != null)
+                    getViewModel().updateAccelerateTip();
                 dismissNotice();
 
                 binding.wifiInfoLayout.setVisibility(View.VISIBLE);
@@ -360,9 +361,9 @@ public class ConnectFragment extends BaseFragment<HomeBinding2, HomeViewModel> i
 
                 binding.wifiIcon.setBackgroundResource(R.drawable.replace_ic_home_wifi_1);
             } else {
-                if (B() != null) {
-                    B().wifiStatusText.set(getResources().getString(R.string.home_top_wifi_status_desc));
-                    B().wifiListTip.set(getResources().getString(R.string.home_not_wifi_list_tip));
+                if (getViewModel() != null) {
+                    getViewModel().wifiStatusText.set(getResources().getString(R.string.home_top_wifi_status_desc));
+                    getViewModel().wifiListTip.set(getResources().getString(R.string.home_not_wifi_list_tip));
                 }
 
                 int wifiState = helper.getWifiState();
@@ -399,9 +400,9 @@ public class ConnectFragment extends BaseFragment<HomeBinding2, HomeViewModel> i
             // Without location permission the SSID cannot be shown, so the name stays blank even
             // when connected.
             if (isConnected && !suppressNotification) {
-                if (B() != null) {
-                    B().d();
-                    B().wifiListTip.set(getResources().getString(R.string.home_not_wifi_list_tip_1));
+                if (getViewModel() != null) {
+                    getViewModel().updateAccelerateTip();
+                    getViewModel().wifiListTip.set(getResources().getString(R.string.home_not_wifi_list_tip_1));
                 }
 
                 dismissNotice();
@@ -415,9 +416,9 @@ public class ConnectFragment extends BaseFragment<HomeBinding2, HomeViewModel> i
 
                 binding.wifiNameText.setText("");
             } else {
-                if (B() != null) {
-                    B().wifiStatusText.set(getResources().getString(R.string.home_top_wifi_status_desc_1));
-                    B().wifiListTip.set(getResources().getString(R.string.home_not_wifi_list_tip_1));
+                if (getViewModel() != null) {
+                    getViewModel().wifiStatusText.set(getResources().getString(R.string.home_top_wifi_status_desc_1));
+                    getViewModel().wifiListTip.set(getResources().getString(R.string.home_not_wifi_list_tip_1));
                 }
 
                 int wifiState = helper.getWifiState();
@@ -474,15 +475,15 @@ public class ConnectFragment extends BaseFragment<HomeBinding2, HomeViewModel> i
                 timeoutHandler.removeMessages(MSG_REFRESH);
                 waitingForConnect = false;
                 connectFailurePending = false;
-                m_2.b(R.string.wifi_connection_success_hint);
+                ToastUtil.show(R.string.wifi_connection_success_hint);
                 C();
             }
         }
 
         // Menu items are rebuilt even when the binding is null, as long as the adapter exists.
-        if (getActivity() != null && !getActivity().isFinishing() && B() != null && adapter != null) {
+        if (getActivity() != null && !getActivity().isFinishing() && getViewModel() != null && adapter != null) {
             adapter.setItems(
-                    B().buildMenuItems(getActivity())
+                    getViewModel().buildMenuItems(getActivity())
             );
         }
     }
@@ -492,7 +493,7 @@ public class ConnectFragment extends BaseFragment<HomeBinding2, HomeViewModel> i
     public void onConnect(SavedWifiInfo info) {
         // Only one timeout may be pending; an earlier attempt's message is dropped.
         timeoutHandler.removeMessages(MSG_REFRESH);
-        m_2.b(R.string.wifi_connection_now_hint);
+        ToastUtil.show(R.string.wifi_connection_now_hint);
 
         waitingForConnect = true;
         // connectFailurePending arms the one-shot failure handling for this attempt.
@@ -505,5 +506,18 @@ public class ConnectFragment extends BaseFragment<HomeBinding2, HomeViewModel> i
         timeoutHandler.sendMessageDelayed(msg, connectTimeoutMs);
 
         wifiListFragment.refresh();
+    }
+
+    // Tab hooks of HomeTabPageListener: the scan (and its ad) runs while the Wi-Fi tab is shown.
+    public void onTabSelected() {
+        resumeScan();
+    }
+
+    public void onTabUnselected() {
+        pauseScan();
+    }
+
+    public static void onConnectTimeout(ConnectFragment fragment, SavedWifiInfo info) {
+        fragment.handleConnectFailure(info);
     }
 }

@@ -30,12 +30,12 @@ import common.app.core.feature.detail.sort.SortAdapter;
 import common.app.core.feature.detail.sort.SortDismissListener;
 import common.app.core.feature.detail.sort.SortItemClickListener;
 import common.frame.base.binding.LayoutConfig;
-import e.c.a.b.s;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.List;
 
-import m.b.a.d_2;
-import m.b.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public class DetailActivity extends BaseActivity<CleanDetailBinding, DetailViewModel> implements
         DetailCallback, CompoundButton.OnCheckedChangeListener {
@@ -59,7 +59,7 @@ public class DetailActivity extends BaseActivity<CleanDetailBinding, DetailViewM
 
 
     @Override
-    public void onBindingReady(@NonNull @d_2 CleanDetailBinding binding, @e_2 Bundle savedInstanceState) {
+    public void initData(@NonNull @NotNull CleanDetailBinding binding, @Nullable Bundle savedInstanceState) {
         header = binding.header;
         selectAllBox = binding.selectAllBox;
         recyclerView = binding.recyclerView;
@@ -74,8 +74,8 @@ public class DetailActivity extends BaseActivity<CleanDetailBinding, DetailViewM
 
 
     @Override
-    @d_2
-    public LayoutConfig createBindingConfig() {
+    @NotNull
+    public LayoutConfig getLayoutConfig() {
         return new LayoutConfig(R.layout.activity_short_video_detail, 18);
     }
 
@@ -212,7 +212,7 @@ public class DetailActivity extends BaseActivity<CleanDetailBinding, DetailViewM
         if (sortPopup == null) {
             sortPopup = new ListPopupWindow(context);
             sortPopup.setAdapter(adapter);
-            sortPopup.setWidth(s.a(100.0F));
+            sortPopup.setWidth(SizeUtils.dp2px(100.0F));
             sortPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             sortPopup.setAnchorView(anchorView);
             sortPopup.setBackgroundDrawable(context.getResources().getDrawable(android.R.color.white));

@@ -17,7 +17,7 @@ public class DetailsViewModel extends BaseViewModel {
     }
 
     @Override
-    public void onOwnerAttached(@NotNull LifecycleOwner owner) {
+    public void bindLifecycle(@NotNull LifecycleOwner owner) {
 
     }
 }

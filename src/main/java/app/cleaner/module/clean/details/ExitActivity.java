@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.goodhelper.wifi.R;
 
-import wifi.app.core.manager.AdHelper;
+import app.wifi.core.util.AdHelper;
 
 /**
  * 退出页

@@ -2,7 +2,7 @@ package app.cleaner.module.clean.details;
 
 import wifi.app.core.event.CleanEvent;
 import wifi.app.core.event.EventDispatcher;
-import wifi.app.core.manager.AdHelper;
+import app.wifi.core.util.AdHelper;
 import wifi.app.core.ui.dialog.callback.DialogListener;
 
 public class ExitDialogListener implements DialogListener {

@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import com.mobi.inland.sdk.iad.open.IAdListener;
 
-import wifi.app.core.util.LogUtil;
+import com.common.base.util.LogUtil;
 
 public class FullScreenAdListener implements IAdListener.FullScreenVideoAdListener {
 

@@ -2,7 +2,7 @@ package app.cleaner.module.clean.details;
 
 import android.view.View;
 
-import com.wifi.app.util.AdHelper;
+import app.wifi.core.util.AdHelper;
 
 public class FullScreenAdListener2 implements AdHelper.AdListener {
     public final OtherConnectActivity activity;

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.toolbox.app.util.DensityUtil;
+import com.app.core.util.DensityUtil;
 
 public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.goodhelper.wifi.R;
 
-import wifi.app.core.util.DensityUtil;
+import com.app.core.util.DensityUtil;
 
 public class GuideActivity extends Activity {
     public static final String EXTRA_TITLE = "title";

@@ -17,19 +17,19 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.common.base.ad.AdManager;
-import com.common.base.constant.PermissionConstants;
+import com.app.core.ad.AdManager;
+import app.wifi.core.constant.PermissionConstants;
 import com.common.base.event.CleanEvent;
 import com.common.base.event.RxBus;
 import com.common.base.manager.CleanTaskManager;
 import com.common.base.network.WifiHelper;
-import com.common.base.stat.StatHelper;
+import com.app.core.stat.StatHelper;
 import com.common.base.ui.dialog.ExitDialog;
 import com.common.base.ui.dialog.PrivacyDialog;
-import com.common.base.util.AdHelper;
+import app.wifi.core.util.AdHelper;
 import com.common.base.util.LogUtil;
-import com.common.base.util.PermissionUtil;
-import com.common.base.util.PermissionUtils;
+import app.util.PermissionUtil;
+import app.util.PermissionUtils;
 import com.goodhelper.wifi.R;
 import com.hopemobi.cleananimlibrary.help.CleanAnimHelp;
 import com.hopemobi.cleananimlibrary.manager.CleanFileManager;
@@ -40,7 +40,8 @@ import com.mobi.inland.sdk.iad.element.IAdElementFullScreenImg;
 import com.mobi.inland.sdk.iad.open.IAdSDK;
 import com.mobi.sdk.middle.open.HopeSDKClub;
 
-import e.h.a.i_2;
+import com.gyf.immersionbar.ImmersionBar;
+import common.frame.base.binding.LayoutConfig;
 import o.a.a.e.b;
 
 import java.util.ArrayList;
@@ -61,12 +62,12 @@ public class HomeActivity extends AdSplashBaseActivity {
     public HomeKeyReceiver homeKeyReceiver;
     public ClickHomeKeyReceiver clickReceiver;
     public SparseIntArray pendingCodes;
-    public HomePagerAdapter pagerAdapter;
+    public TabPagerAdapter pagerAdapter;
     public HomeFragment cleanFragment;
-    public HomeFragment2 connectFragment;
+    public ConnectFragment connectFragment;
     public NewsFragment newsFragment;
     public NetworkReceiver networkReceiver;
-    public MineFragment extraFragment;
+    public PersonalFragment extraFragment;
     public String ssid;
     public PrivacyDialog privacyDialog;
     public boolean finishAfterAd, cancelled, agreed;
@@ -76,63 +77,63 @@ public class HomeActivity extends AdSplashBaseActivity {
     public boolean adShowing = false;
     public boolean dialogShowing = false;
 
-    private TabItemBuilder createCleanTab(@NonNull HomeBinding binding) {
-        return new TabItemBuilder(this)
+    private TabItemView createCleanTab(@NonNull HomeBinding binding) {
+        return new TabItemView(this)
                 .setTitle(R.string.home_tab_clean)
                 .setCenterIcon(R.drawable.replace_ic_menu_clean_big, R.drawable.replace_ic_menu_clean_big)
                 .setTextColor(R.color.replace_tab_menu_text_normal, R.color.replace_tab_menu_text_pressed)
                 .setOnTabSelectedListener(i -> binding.viewPager.setCurrentItem(i))
-                .setEnabled(true);
+                .setTabEnabled(true);
     }
 
-    private TabItemBuilder createWifiTab(@NonNull HomeBinding binding) {
-        return new TabItemBuilder(this)
+    private TabItemView createWifiTab(@NonNull HomeBinding binding) {
+        return new TabItemView(this)
                 .setTitle(R.string.home_tab_wifi)
                 .setIcon(R.drawable.replace_ic_menu_connect, R.drawable.replace_ic_menu_connect_select)
                 .setTextColor(R.color.replace_tab_menu_text_normal, R.color.replace_tab_menu_text_pressed)
                 .setOnTabSelectedListener(i -> binding.viewPager.setCurrentItem(i))
-                .setEnabled(true);
+                .setTabEnabled(true);
     }
 
-    private TabItemBuilder createNewsTab(@NonNull HomeBinding binding) {
-        return new TabItemBuilder(this)
+    private TabItemView createNewsTab(@NonNull HomeBinding binding) {
+        return new TabItemView(this)
                 .setTitle(R.string.home_tab_news)
                 .setIcon(R.drawable.replace_ic_menu_news, R.drawable.replace_ic_menu_news_select)
                 .setTextColor(R.color.replace_tab_menu_text_normal, R.color.replace_tab_menu_text_pressed)
                 .setOnTabSelectedListener(i -> binding.viewPager.setCurrentItem(i))
-                .setEnabled(true);
+                .setTabEnabled(true);
     }
 
-    private TabItemBuilder createVideoTab(@NonNull HomeBinding binding) {
-        return new TabItemBuilder(this)
+    private TabItemView createVideoTab(@NonNull HomeBinding binding) {
+        return new TabItemView(this)
                 .setTitle(R.string.home_tab_video)
                 .setIcon(R.drawable.ic_menu_video, R.drawable.ic_menu_video_select)
                 .setTextColor(R.color.replace_tab_menu_text_normal, R.color.replace_tab_menu_text_pressed)
                 .setOnTabSelectedListener(i -> binding.viewPager.setCurrentItem(i))
-                .setEnabled(true);
+                .setTabEnabled(true);
     }
 
-    private TabItemBuilder createMineTab(@NonNull HomeBinding binding) {
-        return new TabItemBuilder(this)
+    private TabItemView createMineTab(@NonNull HomeBinding binding) {
+        return new TabItemView(this)
                 .setTitle(R.string.home_tab_mine)
                 .setIcon(R.drawable.ic_menu_mine, R.drawable.ic_menu_mine_select)
                 .setTextColor(R.color.replace_tab_menu_text_normal, R.color.replace_tab_menu_text_pressed)
                 .setOnTabSelectedListener(i -> binding.viewPager.setCurrentItem(i))
-                .setEnabled(true);
+                .setTabEnabled(true);
     }
 
     private void initTabs(@NonNull HomeBinding binding) {
-        connectFragment = new HomeFragment2();
+        connectFragment = new ConnectFragment();
         fragments.add(connectFragment);
-        TabItemBuilder tab2 = createWifiTab(binding);
+        TabItemView tab2 = createWifiTab(binding);
         binding.tabs.addTab(tab2);
         cleanFragment = new HomeFragment();
         fragments.add(cleanFragment);
-        TabItemBuilder tab = createCleanTab(binding);
+        TabItemView tab = createCleanTab(binding);
         binding.tabs.addTab(tab);
         newsFragment = NewsFragment.newInstance();
         fragments.add(newsFragment);
-        TabItemBuilder tab3 = createNewsTab(binding);
+        TabItemView tab3 = createNewsTab(binding);
         binding.tabs.addTab(tab3);
 
         pagerAdapter.setData(titles, fragments);
@@ -329,30 +330,30 @@ public class HomeActivity extends AdSplashBaseActivity {
 
 
     @Override
-    public void bindViewDataBinding(@NonNull ViewDataBinding viewDataBinding) {
+    public void initView(@NonNull ViewDataBinding viewDataBinding) {
         initBinding((HomeBinding) viewDataBinding);
     }
 
     @Override
-    public void configureOverlay(@NonNull i_2 config) {
+    public void configureOverlay(@NonNull ImmersionBar config) {
         super.configureOverlay(config);
-        config.p(true);
+        config.fitsSystemWindows(true);
     }
 
     @NonNull
     @Override
-    public e.j.b.d.a createLayoutConfig() {
-        return new e.j.b.d.a(R.layout.activity_main, 19)
-                .a(10, this);
+    public LayoutConfig getLayoutConfig() {
+        return new LayoutConfig(R.layout.activity_main, 19)
+                .addBindingParam(10, this);
     }
 
     @Override
-    public void initViewDataBinding(@NonNull ViewDataBinding viewDataBinding, Bundle savedInstanceState) {
+    public void initData(@NonNull ViewDataBinding viewDataBinding, Bundle savedInstanceState) {
         initPages((HomeBinding) viewDataBinding, savedInstanceState);
     }
 
     public void initBinding(@NonNull HomeBinding binding) {
-        super.bindViewDataBinding(binding);
+        super.initView(binding);
     }
 
     public void initPages(@NonNull HomeBinding binding, Bundle savedInstanceState) {
@@ -370,7 +371,7 @@ public class HomeActivity extends AdSplashBaseActivity {
 
         HopeSDKClub.Dialog.preloadDialogAd(this, "");
         binding.viewPager.setOffscreenPageLimit(3);
-        pagerAdapter = new HomePagerAdapter(getSupportFragmentManager());
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
 
         binding.viewPager.setAdapter(pagerAdapter);
         initTabs(binding);
@@ -547,7 +548,7 @@ public class HomeActivity extends AdSplashBaseActivity {
     }
 
     // 供同包的回调与监听类访问
-    public static HomeFragment2 getConnectFragment(HomeActivity activity) {
+    public static ConnectFragment getConnectFragment(HomeActivity activity) {
         return activity.connectFragment;
     }
 
@@ -594,7 +595,7 @@ public class HomeActivity extends AdSplashBaseActivity {
         return activity.newsFragment;
     }
 
-    public static MineFragment getExtraFragment(HomeActivity activity) {
+    public static PersonalFragment getExtraFragment(HomeActivity activity) {
         return activity.extraFragment;
     }
 
@@ -602,7 +603,7 @@ public class HomeActivity extends AdSplashBaseActivity {
         return activity.fullScreenAd;
     }
 
-    public static void openPrivacyDialog(HomeActivity activity) {
+    public static void showPrivacy(HomeActivity activity) {
         activity.showPrivacyDialog();
     }
 
@@ -624,5 +625,15 @@ public class HomeActivity extends AdSplashBaseActivity {
 
     public static String getTag() {
         return TAG;
+    }
+
+    /**
+     * Called by the Wi-Fi tab on resume: its card is redrawn, e.g. after a visit to the system
+     * Wi-Fi or permission settings.
+     */
+    public void onHomeResumed() {
+        if (connectFragment != null) {
+            connectFragment.onWifiStateChanged(false, false);
+        }
     }
 }

@@ -1,6 +1,6 @@
 package app.cleaner.module.clean.details;
 
-import lib.base.common.util.AdHelper;
+import app.wifi.core.util.AdHelper;
 
 /**
  * 广告事件监听代理类

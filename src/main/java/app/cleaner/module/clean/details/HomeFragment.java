@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.goodhelper.wifi.R;
 import com.hopemobi.baseframe.base.BaseFragment;
 import com.hopemobi.cleananimlibrary.help.CleanAnimHelp;
@@ -29,22 +30,22 @@ import com.hopemobi.cleananimuilibrary.utils.FormatUtil;
 import com.hopemobi.cleananimuilibrary.widget.RiseNumberTextView;
 
 import app.clean.common.home.model.CleanItem;
-import app.clean.common.config.PermissionConstants;
+import app.wifi.core.constant.PermissionConstants;
 import app.clean.common.event.CleanEvent;
 import app.clean.common.event.EventBus;
-import app.clean.common.stat.StatHelper;
-import app.clean.common.util.AdHelper;
-import app.clean.common.util.LogUtil;
-import app.clean.common.util.PermissionUtil;
-import app.view.bar.ViewConfig;
-import app.frame.base.layout.LayoutConfig;
+import com.app.core.stat.StatHelper;
+import app.wifi.core.util.AdHelper;
+import com.common.base.util.LogUtil;
+import app.util.PermissionUtil;
+import com.gyf.immersionbar.ImmersionBar;
+import common.frame.base.binding.LayoutConfig;
 
-import f.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class HomeFragment extends BaseFragment<HomeBinding, HomePresenter> {
+public class HomeFragment extends BaseFragment<FragmentCleanHomeBinding, HomePresenter> {
 
     public static final long SIZE_2_GB = 2L * 1024 * 1024 * 1024;
     public static final long SIZE_4_GB = 4L * 1024 * 1024 * 1024;
@@ -85,9 +86,10 @@ public class HomeFragment extends BaseFragment<HomeBinding, HomePresenter> {
      * Bound to the main looper, so timer messages are handled on the UI thread where views may be
      * touched.
      */
-    public Handler adHandler = new AdHandler(this, Looper.getMainLooper());
+    public Handler adHandler = new HomeAdHandler(this, Looper.getMainLooper());
     public Animation scaleAnim;
     public boolean scanIdle = true;
+    public boolean waitingAd;
 
     public long rubbishSize;
 
@@ -158,8 +160,8 @@ public class HomeFragment extends BaseFragment<HomeBinding, HomePresenter> {
     }
 
     @Override
-    public void onBindViews(@NonNull @m.b.a.d_2 HomeBinding binding) {
-        super.onBindViews(binding);
+    public void onBindingCreated(@NonNull @org.jetbrains.annotations.NotNull FragmentCleanHomeBinding binding) {
+        super.onBindingCreated(binding);
         repairAnim = binding.repairAnim;
         videoAnim = binding.videoAnim;
         initRepairAnim();
@@ -204,7 +206,7 @@ public class HomeFragment extends BaseFragment<HomeBinding, HomePresenter> {
     private void subscribeEvents() {
         // Code 2001 cancels the ad timer. Code 2002 restarts it only while home is visible, and
         // all other codes are ignored.
-        EventBus.getInstance().toObservable(CleanEvent.class).j((g_2<CleanEvent>) cleanEvent -> {
+        EventBus.getInstance().toObservable(CleanEvent.class).subscribe((Consumer<CleanEvent>) cleanEvent -> {
             if (cleanEvent == null) {
                 return;
             }
@@ -234,7 +236,7 @@ public class HomeFragment extends BaseFragment<HomeBinding, HomePresenter> {
             // The cancelled flag is passed at request time, so a load started after removeAdTimer
             // carries that state.
             AdHelper.loadAd(getActivity(), getPresenter().getAdPosition(),
-                    adTimerCancelled, new CleanAdCallback(this));
+                    adTimerCancelled, new HomeAdCallback(this));
         }
     }
 
@@ -388,7 +390,7 @@ public class HomeFragment extends BaseFragment<HomeBinding, HomePresenter> {
     }
 
     @Override
-    public boolean isBackEnabled() {
+    public boolean isImmersionBarEnabled() {
         return true;
     }
 
@@ -400,7 +402,7 @@ public class HomeFragment extends BaseFragment<HomeBinding, HomePresenter> {
      * The in-flight flag is cleared only when no ad is on screen, so a showing ad is not requested
      * a second time.
      */
-    public void resumeAdsOnVisible() {
+    public void onTabSelected() {
         homeVisible = true;
         if (!adVisible) {
             adRequesting = false;
@@ -408,7 +410,7 @@ public class HomeFragment extends BaseFragment<HomeBinding, HomePresenter> {
         scheduleAdTimer();
     }
 
-    public void pauseAdsOnInvisible() {
+    public void onTabUnselected() {
         homeVisible = false;
         removeAdTimer();
     }
@@ -439,9 +441,9 @@ public class HomeFragment extends BaseFragment<HomeBinding, HomePresenter> {
     }
 
     @Override
-    public void configureOverlay(@m.b.a.d_2 ViewConfig config) {
+    public void configureOverlay(@org.jetbrains.annotations.NotNull ImmersionBar config) {
         super.configureOverlay(config);
-        config.setFitsSystemWindows(true);
+        config.fitsSystemWindows(true);
     }
 
     private void initVideoAnim() {
@@ -480,10 +482,10 @@ public class HomeFragment extends BaseFragment<HomeBinding, HomePresenter> {
     }
 
     private void openPermissionRepair() {
-        e.b.a.a.f.a.f()
-                .a("/clean/permission/repair/old")
-                .u()
-                .w();
+        ARouter.getInstance()
+                .build("/clean/permission/repair/old")
+                .greenChannel()
+                .navigation();
     }
 
     /**
@@ -615,10 +617,36 @@ public class HomeFragment extends BaseFragment<HomeBinding, HomePresenter> {
     }
 
     @NonNull
-    @m.b.a.d_2
+    @org.jetbrains.annotations.NotNull
     @Override
-    public LayoutConfig getLayoutId() {
+    public LayoutConfig getLayoutConfig() {
         return new LayoutConfig(R.layout.fragment_clean_home, 4);
+    }
+
+    /** Drops a pending timer message, so it cannot start a second load while this one runs. */
+    private void prepareAdLoad() {
+        adHandler.removeMessages(MSG_AD_INTERVAL);
+    }
+
+    /** The start-up video ad has played: the ad timer waits until that ad is closed. */
+    public void onVideoAdFinish() {
+        waitingAd = true;
+        removeAdTimer();
+    }
+
+    public boolean isWaitingAd() {
+        return waitingAd;
+    }
+
+    public void resumeAfterAd() {
+        waitingAd = false;
+        if (homeVisible) {
+            scheduleAdTimer();
+        }
+    }
+
+    public HomePresenter getPresenter() {
+        return getViewModel();
     }
 
     /**
@@ -654,30 +682,30 @@ public class HomeFragment extends BaseFragment<HomeBinding, HomePresenter> {
         switch (code) {
             case 10006:
                 StatHelper.onEvent(getActivity(), 100803);
-                e.b.a.a.f.a.f().a("/wifi/clean/details").a("extra_clean_type", "clean_wx")
-                        .a("extra_action_title", getResources().getString(R.string.clean_wx))
-                        .a("clean_type", "WeChat").a("extra_not_permission", true).w();
+                ARouter.getInstance().build("/wifi/clean/details").withString("extra_clean_type", "clean_wx")
+                        .withString("extra_action_title", getResources().getString(R.string.clean_wx))
+                        .withString("clean_type", "WeChat").withBoolean("extra_not_permission", true).navigation();
                 break;
 
             case 10007:
                 StatHelper.onEvent(getActivity(), 100809);
-                e.b.a.a.f.a.f().a("/wifi/clean/details").a("extra_clean_type", "clean_qq")
-                        .a("extra_action_title", getResources().getString(R.string.clean_qq))
-                        .a("clean_type", "qq").a("extra_not_permission", true).w();
+                ARouter.getInstance().build("/wifi/clean/details").withString("extra_clean_type", "clean_qq")
+                        .withString("extra_action_title", getResources().getString(R.string.clean_qq))
+                        .withString("clean_type", "qq").withBoolean("extra_not_permission", true).navigation();
                 break;
 
             case 10008:
                 StatHelper.onEvent(getActivity(), 100804);
-                e.b.a.a.f.a.f().a("/wifi/clean/details").a("extra_clean_type", "clean_short_video")
-                        .a("extra_action_title", getResources().getString(R.string.home_fun_video))
-                        .a("extra_not_permission", true).w();
+                ARouter.getInstance().build("/wifi/clean/details").withString("extra_clean_type", "clean_short_video")
+                        .withString("extra_action_title", getResources().getString(R.string.home_fun_video))
+                        .withBoolean("extra_not_permission", true).navigation();
                 break;
 
             case 10009:
                 StatHelper.onEvent(getActivity(), 100808);
-                e.b.a.a.f.a.f().a("/wifi/clean/details").a("extra_clean_type", "clean_uninstall_residue")
-                        .a("extra_action_title", getResources().getString(R.string.home_fun_residual))
-                        .a("extra_not_permission", true).w();
+                ARouter.getInstance().build("/wifi/clean/details").withString("extra_clean_type", "clean_uninstall_residue")
+                        .withString("extra_action_title", getResources().getString(R.string.home_fun_residual))
+                        .withBoolean("extra_not_permission", true).navigation();
                 break;
 
             default:

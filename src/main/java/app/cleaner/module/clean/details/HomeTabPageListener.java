@@ -5,13 +5,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.goodhelper.wifi.R;
 
 import wifi.app.core.stats.StatsUtil;
-import wifi.app.core.util.LogUtil;
+import com.common.base.util.LogUtil;
 
 public class HomeTabPageListener implements ViewPager.OnPageChangeListener {
     public final HomeActivity mainActivity;
-    public final TabPagerAdapterHolder holder;
+    public final HomeBinding holder;
 
-    public HomeTabPageListener(HomeActivity mainActivity, TabPagerAdapterHolder holder) {
+    public HomeTabPageListener(HomeActivity mainActivity, HomeBinding holder) {
         this.mainActivity = mainActivity;
         this.holder = holder;
     }
@@ -28,7 +28,7 @@ public class HomeTabPageListener implements ViewPager.OnPageChangeListener {
         boolean openNews = false;
         boolean openVideo = false;
         // A null tab means no report, and every fragment keeps its current state.
-        TabItemView itemView = holder.tabBar.getTab(position);
+        TabItemView itemView = holder.tabs.getTab(position);
         if (itemView == null) {
             return;
         }

@@ -17,14 +17,14 @@ import com.hopemobi.baseframe.lifecycle.SingleLiveEvent;
 import com.hopemobi.cleananimlibrary.help.CleanAnimHelp;
 import com.hopemobi.cleananimlibrary.utils.StringUtil;
 import com.toast.util.ToastUtil;
-import com.wifi.app.constant.PermissionConstants;
+import app.wifi.core.constant.PermissionConstants;
 import com.wifi.app.home.item.CleanItem;
 import com.wifi.app.network.WifiHelper;
-import com.wifi.app.stat.StatHelper;
+import com.app.core.stat.StatHelper;
 import com.wifi.app.task.CleanTaskManager;
 import com.wifi.app.ui.dialog.ConfirmDialog;
-import com.wifi.app.util.PermissionUtil;
-import com.wifi.app.util.PermissionUtils;
+import app.util.PermissionUtil;
+import app.util.PermissionUtils;
 
 import java.util.ArrayList;
 
@@ -248,7 +248,7 @@ public class HomeViewModel extends BaseViewModel {
     }
 
     @Override
-    public void a(@NotNull LifecycleOwner owner) {
+    public void bindLifecycle(@NotNull LifecycleOwner owner) {
 
     }
 
@@ -377,7 +377,7 @@ public class HomeViewModel extends BaseViewModel {
     }
 
     public void showNetworkDialog(Activity context) {
-        ConfirmDialog mDialog = new ConfirmDialog(context, new PermissionDialogListener(this, context));
+        ConfirmDialog mDialog = new ConfirmDialog(context, new WifiPermissionListener(this, context));
         mDialog.show();
     }
 

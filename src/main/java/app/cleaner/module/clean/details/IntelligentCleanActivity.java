@@ -10,8 +10,8 @@ import com.hopemobi.baseframe.base.BaseActivity;
 import com.hopemobi.cleananimlibrary.utils.StringUtil;
 import com.mobi.inland.sdk.iad.open.IAdSDK;
 
-import common.base.core.stat.StatHelper;
-import common.frame.binding.config.LayoutConfig;
+import com.app.core.stat.StatHelper;
+import common.frame.base.binding.LayoutConfig;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -23,7 +23,7 @@ public class IntelligentCleanActivity extends BaseActivity<IntelligentCleanDialo
     private boolean adShown = false;
 
     @Override
-    public void initView(@NonNull @NotNull IntelligentCleanDialogBinding binding, @Nullable Bundle savedInstanceState) {
+    public void initData(@NonNull @NotNull IntelligentCleanDialogBinding binding, @Nullable Bundle savedInstanceState) {
 
         binding.closeView.setOnClickListener(v -> {
             if (!adShown) {

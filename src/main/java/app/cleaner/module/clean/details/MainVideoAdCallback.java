@@ -3,7 +3,7 @@ package app.cleaner.module.clean.details;
 import android.view.View;
 
 import wifi.app.core.task.CleanTaskManager;
-import wifi.app.core.util.LogUtil;
+import com.common.base.util.LogUtil;
 
 public class MainVideoAdCallback implements CleanTaskManager.AdCallback {
 

@@ -1,5 +1,12 @@
 package app.cleaner.module.clean.details;
 
+import app.wifi.ui.tools.network.NetworkAdLoadListener;
+import app.wifi.ui.tools.network.ResultBannerListener;
+import app.wifi.ui.tools.network.SpeedTestHandler;
+import app.wifi.ui.tools.network.SpeedTestToggleRunnable;
+import app.wifi.ui.tools.network.TestRunningObserver;
+import app.wifi.ui.tools.network.TestRunningSafeObserver;
+import app.wifi.ui.tools.network.WifiSpeedListener;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -14,22 +21,22 @@ import com.hopemobi.baseframe.base.BaseFragment;
 import com.hopemobi.cleananimuilibrary.ad.AdInterstitialNewHelper;
 import com.mobi.inland.sdk.iad.element.IAdElementFullScreenImg;
 
-import app.common.core.stat.StatHelper;
+import com.app.core.stat.StatHelper;
 import app.common.core.ui.page.clean.callback.CleanFragment;
-import app.common.core.util.AdHelper;
-import app.common.core.util.DensityUtil;
-import app.common.core.util.LogUtil;
-import app.frame.base.binding.LayoutConfig;
-import e.c.a.b.e1;
+import app.wifi.core.util.AdHelper;
+import com.app.core.util.DensityUtil;
+import com.common.base.util.LogUtil;
+import common.frame.base.binding.LayoutConfig;
+import com.blankj.utilcode.util.ToastUtils;
 
-import m.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Speed-test page. It also receives interstitial-ad and clean-page callbacks.
  */
 public class NetworkTestFragment extends BaseFragment<SpeedTestBinding, NetworkTestViewModel> implements CleanFragment, AdInterstitialNewHelper.InterstitialAdListener {
     public static final String CLASS_NAME = NetworkTestFragment.class.getName();
-    public app.common.core.ad.NativeAdHelper mNativeAdHelper;
+    public common.base.core.ad.NativeAdHelper mNativeAdHelper;
     public IAdElementFullScreenImg mDialogAdElement;
     public NetDashboardView mNetDashboardView;
     // 测速进行中为 false，此时返回键不关闭页面，只给出提示
@@ -39,10 +46,10 @@ public class NetworkTestFragment extends BaseFragment<SpeedTestBinding, NetworkT
      * listener.
      */
     public boolean mAdLoaded;
-    public boolean mIsNetWorking;
+    public boolean testStarted;
     public int mDownloadProgress;
     public int mUploadProgress;
-    public long mUseTime;
+    public long elapsedTime;
 
     /**
      * Message codes for uiHandler. resetSpeedTest removes pending download and upload messages so
@@ -65,7 +72,7 @@ public class NetworkTestFragment extends BaseFragment<SpeedTestBinding, NetworkT
      */
     private void requestAd() {
         if (!mAdLoaded && getViewModel() != null) {
-            getViewModel().addResultListener(new NetTestAdReceiver(this));
+            getViewModel().addResultListener(new WifiSpeedListener(this));
             mAdLoaded = true;
         }
     }
@@ -80,7 +87,7 @@ public class NetworkTestFragment extends BaseFragment<SpeedTestBinding, NetworkT
     public void fail(int errorCode, String message) {
         LogUtil.log(message);
         if (getActivity() != null && !getActivity().isFinishing() && getViewModel() != null) {
-            AdHelper.loadFullScreenAd(getActivity(), mDialogAdElement, "433003", new NetTestAdViewListener(this));
+            AdHelper.loadFullScreenAd(getActivity(), mDialogAdElement, "433003", new NetworkAdLoadListener(this));
         }
     }
 
@@ -120,7 +127,7 @@ public class NetworkTestFragment extends BaseFragment<SpeedTestBinding, NetworkT
     @Override
     public boolean onBackPressed() {
         if (!mCanFinishPage) {
-            e1.b(getResources().getString(R.string.wifi_net_test_back_hint));
+            ToastUtils.showShort(getResources().getString(R.string.wifi_net_test_back_hint));
             return false;
         }
         LinearLayout linearLayout = mDialogAdElement;
@@ -133,23 +140,23 @@ public class NetworkTestFragment extends BaseFragment<SpeedTestBinding, NetworkT
     }
 
     @NonNull
-    @d_2
+    @NotNull
     @Override
     public LayoutConfig getLayoutConfig() {
         return new LayoutConfig(R.layout.fragment_network_test, 13);
     }
 
     @Override
-    public void onBindingCreated(@NonNull @d_2 SpeedTestBinding binding) {
+    public void onBindingCreated(@NonNull @NotNull SpeedTestBinding binding) {
         super.onBindingCreated(binding);
         // The title-bar back button follows the same rules as the back key. If the host cast or
         // navigation throws, it falls back to finishing the activity.
         binding.titleBar.initTitle(R.string.wifi_network_test_title, v -> {
-            if (onBackPressed() && getAttachedActivity() != null) {
+            if (onBackPressed() && getHostActivity() != null) {
                 try {
-                    ((HostActivity) getAttachedActivity()).navigateBack();
+                    ((HostActivity) getHostActivity()).navigateBack();
                 } catch (Exception e) {
-                    getAttachedActivity().finish();
+                    getHostActivity().finish();
                 }
             }
         });
@@ -157,22 +164,22 @@ public class NetworkTestFragment extends BaseFragment<SpeedTestBinding, NetworkT
         mNetDashboardView = binding.dashboardView;
         if (getViewModel() != null) {
             // 点击事件
-            getViewModel().clickEvent.observe(this, new ClickEventObserver(this));
+            getViewModel().clickEvent.observe(this, new TestRunningObserver(this));
         }
         // A second observer on the same clickEvent, so each click value reaches both observers.
-        getViewModel().clickEvent.observe(this, new ClickStateObserver(this));
-        mNativeAdHelper = new app.common.core.ad.NativeAdHelper();
+        getViewModel().clickEvent.observe(this, new TestRunningSafeObserver(this));
+        mNativeAdHelper = new common.base.core.ad.NativeAdHelper();
         loadBannerAd(binding.adContainer);
         mDialogAdElement = binding.fullScreenAd;
     }
 
     private void loadBannerAd(FrameLayout layout) {
         if (getActivity() != null && !getActivity().isFinishing()) {
-            int width = app.common.core.util.ScreenUtil.getScreenWidth(getActivity());
+            int width = com.app.core.util.ScreenUtil.getScreenWidth(getActivity());
             // Banner width in dp is the screen width less 24, e.g. a 360 dp wide screen gives a
             // 336 dp banner.
             int adWidth = DensityUtil.px2dp(getActivity(), width) - 24;
-            mNativeAdHelper.loadBanner(getActivity(), layout, "402002", adWidth, new BannerAdListener(this));
+            mNativeAdHelper.loadBanner(getActivity(), layout, "402002", adWidth, new ResultBannerListener(this));
         }
     }
 
@@ -199,10 +206,73 @@ public class NetworkTestFragment extends BaseFragment<SpeedTestBinding, NetworkT
     /**
      * 展示结果动画
      */
-    private void showResultAnimation(boolean ispingSucc) {
+    public void showResultAnimation(boolean ispingSucc) {
         // Skipped once the activity is gone. Otherwise it posts to the UI thread.
         if (getActivity() != null && !getActivity().isFinishing()) {
-            getActivity().runOnUiThread(new ResultAnimationRunnable(this, ispingSucc));
+            getActivity().runOnUiThread(new SpeedTestToggleRunnable(this, ispingSucc));
         }
+    }
+
+    // What the speed-test helpers of app.wifi.ui.tools.network read and call. Their many view-model
+    // getters all mean this page's one view model.
+    public boolean adShown;
+
+    public NetworkTestViewModel getMessageViewModel() { return getViewModel(); }
+    public NetworkTestViewModel getDownloadSamplesViewModel() { return getViewModel(); }
+    public NetworkTestViewModel getDownloadSampleViewModel() { return getViewModel(); }
+    public NetworkTestViewModel getUploadSamplesViewModel() { return getViewModel(); }
+    public NetworkTestViewModel getUploadSampleViewModel() { return getViewModel(); }
+    public NetworkTestViewModel getTestViewModel() { return getViewModel(); }
+    public NetworkTestViewModel getUploadTestViewModel() { return getViewModel(); }
+    public NetworkTestViewModel getCurrentStepViewModel() { return getViewModel(); }
+    public NetworkTestViewModel getResultViewModel() { return getViewModel(); }
+    public NetworkTestViewModel getTitleViewModel() { return getViewModel(); }
+    public NetworkTestViewModel getPingViewModel() { return getViewModel(); }
+    public NetworkTestViewModel getPingTitleViewModel() { return getViewModel(); }
+    public NetworkTestViewModel getToggleViewModel() { return getViewModel(); }
+    public NetworkTestViewModel getButtonViewModel() { return getViewModel(); }
+    public NetworkTestViewModel getCancelViewModel() { return getViewModel(); }
+    public NetworkTestViewModel getDataViewModel() { return getViewModel(); }
+    public NetworkTestViewModel getNetworkViewModel() { return getViewModel(); }
+    public NetworkTestViewModel getLiveViewModel() { return getViewModel(); }
+
+    public void nextSampleIndex() {
+        mDownloadProgress++;
+    }
+
+    public int getSampleIndex() {
+        return mDownloadProgress;
+    }
+
+    public void nextUploadIndex() {
+        mUploadProgress++;
+    }
+
+    public int getUploadIndex() {
+        return mUploadProgress;
+    }
+
+    public long getUpdateIntervalMs() {
+        return intervalTime;
+    }
+
+    public long getElapsedTime() {
+        return elapsedTime;
+    }
+
+    public NetDashboardView getDashboardView() {
+        return mNetDashboardView;
+    }
+
+    public IAdElementFullScreenImg getFullScreenAd() {
+        return mDialogAdElement;
+    }
+
+    public void stopTestFromMenu() {
+        exitNetWorkingPage();
+    }
+
+    public void resetAfterTest() {
+        resetSpeedTest();
     }
 }

@@ -14,11 +14,11 @@ import com.hopemobi.cleananimlibrary.utils.StringUtil;
 import com.hopemobi.cleananimuilibrary.utils.FormatUtil;
 
 import app.common.core.net.WifiHelper;
-import app.common.core.util.PermissionUtils;
+import app.util.PermissionUtils;
 
 import java.util.ArrayList;
 
-import m.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Holds the observable texts of the speed-test page. It also holds random samples, generated once
@@ -44,6 +44,9 @@ public class NetworkTestViewModel extends BaseViewModel {
     public NotNullObservableField<String> buttonText = new NotNullObservableField<>("");
     public NotNullObservableField<String> statusText = new NotNullObservableField<>("");
     public SingleLiveEvent<Boolean> clickEvent = new SingleLiveEvent<>();
+    // The names the speed-test helpers use for statusText and clickEvent (the running state).
+    public final NotNullObservableField<String> testStatusText = statusText;
+    public final SingleLiveEvent<Boolean> testRunning = clickEvent;
     public boolean clickToggled;
     /**
      * Samples range from 102,400 to 5,242,880 bytes per second.
@@ -67,7 +70,7 @@ public class NetworkTestViewModel extends BaseViewModel {
         clickToggled = !clickToggled;
     };
 
-    public NetworkTestViewModel(@d_2 Application application) {
+    public NetworkTestViewModel(@NotNull Application application) {
         super(application);
     }
 
@@ -160,7 +163,7 @@ public class NetworkTestViewModel extends BaseViewModel {
     }
 
     @Override
-    public void onOwnerCreate(@d_2 LifecycleOwner owner) {
+    public void bindLifecycle(@NotNull LifecycleOwner owner) {
         int netStart = StringUtil.getRandom(55, 70);
         resultText.set(getApplication().getString(R.string.wifi_network_test_result, netStart));
         statusText.set(getApplication().getString(R.string.wifi_download_speed));

@@ -7,9 +7,10 @@ import com.hopemobi.baseframe.base.BaseFragment;
 import com.mobi.inland.sdk.adcontent.open.IAdContentSDK;
 
 import app.wifi.core.util.AdHelper;
-import e.h.a.i_2;
+import com.gyf.immersionbar.ImmersionBar;
+import common.frame.base.binding.LayoutConfig;
 
-import m.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public class NewsFragment extends BaseFragment<FragmentNewsBinding, NewsViewModel> {
 
@@ -22,12 +23,12 @@ public class NewsFragment extends BaseFragment<FragmentNewsBinding, NewsViewMode
         return new NewsFragment();
     }
 
-    public void onVisible() {
+    public void onTabSelected() {
         resumed = true;
         requestAd();
     }
 
-    public void onHidden() {
+    public void onTabUnselected() {
         resumed = false;
     }
 
@@ -42,25 +43,25 @@ public class NewsFragment extends BaseFragment<FragmentNewsBinding, NewsViewMode
 
     @Override
     @NonNull
-    @d_2
-    public e.j.b.d.a z() {
-        return new e.j.b.d.a(R.layout.fragment_news, 19);
+    @NotNull
+    public LayoutConfig getLayoutConfig() {
+        return new LayoutConfig(R.layout.fragment_news, 19);
     }
 
     @Override
-    public boolean D() {
+    public boolean isImmersionBarEnabled() {
         return true;
     }
 
     @Override
-    public void a(@d_2 i_2 bar) {
-        super.a(bar);
-        bar.p(true);
+    public void configureOverlay(@NotNull ImmersionBar bar) {
+        super.configureOverlay(bar);
+        bar.fitsSystemWindows(true);
     }
 
     @Override
-    public void a(@NonNull @d_2 FragmentNewsBinding binding) {
-        super.a(binding);
+    public void onBindingCreated(@NonNull @NotNull FragmentNewsBinding binding) {
+        super.onBindingCreated(binding);
 
         getChildFragmentManager().beginTransaction().replace(R.id.fragment_container, IAdContentSDK.News.loadNewsFragment(
                 "",

@@ -6,16 +6,16 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.hopemobi.baseframe.base.BaseViewModel;
 
-import m.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public class NewsViewModel extends BaseViewModel {
 
-    public NewsViewModel(@d_2 Application application) {
+    public NewsViewModel(@NotNull Application application) {
         super(application);
     }
 
     @Override
-    public void a(@d_2 LifecycleOwner lifecycleOwner) {
+    public void bindLifecycle(@NotNull LifecycleOwner lifecycleOwner) {
 
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.goodhelper.wifi.R;
 import com.hopemobi.cleananimuilibrary.widget.RiseNumberTextView;
 
-import lib.base.common.util.LogUtil;
+import com.common.base.util.LogUtil;
 
 public class NumberRiseListener implements RiseNumberTextView.OnRiseListener {
 
@@ -34,7 +34,7 @@ public class NumberRiseListener implements RiseNumberTextView.OnRiseListener {
         // the scan is not finished, another rise starts from that size, so the display keeps
         // following new sizes. Only a matching size or a finished scan shows the final text.
         if(HomeFragment.getLastSize(fragment) != target && !finished) {
-            HomeFragment.animateSizeFor(fragment, HomeFragment.getLastSize(fragment),HomeFragment.getLastSize(fragment), text, target,finished);
+            HomeFragment.runRiseNumber(fragment, HomeFragment.getLastSize(fragment),HomeFragment.getLastSize(fragment), text, target,finished);
         }else{
             // Any exception from these view updates, such as a null scanText or hintText, is
             // printed and swallowed. The remaining updates are skipped.

@@ -38,7 +38,7 @@ public class OptimizationAnimListener implements Animator.AnimatorListener {
             mOptimizationAnimation.setAnimation("wifi_optimization/data.json");
             mOptimizationAnimation.setImageAssetsFolder("wifi_optimization/images");
             mOptimizationAnimation.setRepeatCount(-1);
-            mOptimizationAnimation.h();
+            mOptimizationAnimation.playAnimation();
         }
     }
 

@@ -16,21 +16,21 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.frame.ui.page.LayoutConfig;
+import common.frame.base.binding.LayoutConfig;
 import com.goodhelper.wifi.R;
 import com.mobi.inland.sdk.iad.element.IAdElementFullScreenImg;
 import com.toast.util.ToastUtil;
-import com.ui.bar.ViewConfig;
+import com.gyf.immersionbar.ImmersionBar;
 import com.wifi.app.event.CleanEvent;
 import com.wifi.app.event.EventDispatcher;
 import com.wifi.app.model.DeviceInfo;
 import com.wifi.app.network.WifiHelper;
-import com.wifi.app.stat.StatHelper;
+import com.app.core.stat.StatHelper;
 import com.wifi.app.task.CleanTaskManager;
 import com.wifi.app.ui.main.home.other.ShowDevicesTask;
-import com.wifi.app.util.AdHelper;
-import com.wifi.app.util.LogUtil;
-import com.wifi.app.util.PermissionUtils;
+import app.wifi.core.util.AdHelper;
+import com.common.base.util.LogUtil;
+import app.util.PermissionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,12 +82,12 @@ public class OtherConnectActivity extends AdSplashBaseActivity {
 
 
     @Override
-    public void initBinding(@NonNull @NotNull ViewDataBinding binding, @Nullable Bundle savedInstanceState) {
+    public void initData(@NonNull @NotNull ViewDataBinding binding, @Nullable Bundle savedInstanceState) {
         initView((OtherConnectBinding) binding, savedInstanceState);
     }
 
     public void initView(@NonNull @NotNull OtherConnectBinding binding, @Nullable Bundle savedInstanceState) {
-        applyViewConfig(ViewConfig.with(this).build());
+        ImmersionBar.with(this).init();
         binding.titleBar.setup(R.string.wifi_other_connect_title, v -> {
             // The back lock is checked before finishing, so a tap while locked only shows the
             // hint.
@@ -126,8 +126,8 @@ public class OtherConnectActivity extends AdSplashBaseActivity {
         lottieAnimationView.setAnimation("wifi_other_connect/data.json");
         lottieAnimationView.setImageAssetsFolder("wifi_other_connect/images");
         lottieAnimationView.setRepeatCount(ValueAnimator.INFINITE);
-        lottieAnimationView.a(new SpyAnimatorListener(this));
-        lottieAnimationView.h();
+        lottieAnimationView.addAnimatorListener(new SpyAnimatorListener(this));
+        lottieAnimationView.playAnimation();
     }
 
 

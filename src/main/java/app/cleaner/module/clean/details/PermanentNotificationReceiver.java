@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import java.lang.reflect.Method;
 
-import e.b.a.a.f.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import wifi.app.core.stats.StatsUtil;
 
 /**
@@ -59,11 +59,11 @@ public class PermanentNotificationReceiver extends BroadcastReceiver {
     private void showHomeWithParam(String param) {
         // Opens home with the param, passing NEW_TASK and CLEAR_TASK so any existing task is
         // replaced.
-        a.f().a("/wifi/main/home")
-                .c(Intent.FLAG_ACTIVITY_NEW_TASK)
-                .c(Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                .a("param", param)
-                .w();
+        ARouter.getInstance().build("/wifi/main/home")
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                .withString("param", param)
+                .navigation();
     }
 
     private void showPushNotification(Context context) {

@@ -2,7 +2,7 @@ package app.cleaner.module.clean.details;
 
 import com.app.core.stat.StatHelper;
 import com.app.core.ui.dialog.listener.DialogListener;
-import com.app.core.util.PermissionUtils;
+import app.util.PermissionUtils;
 
 public class PermissionAutoEnableListener implements DialogListener {
     public final PermissionRepairActivity repairActivity;

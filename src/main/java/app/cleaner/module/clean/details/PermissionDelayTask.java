@@ -2,7 +2,7 @@ package app.cleaner.module.clean.details;
 
 import android.app.Activity;
 
-import com.app.core.util.PermissionUtil;
+import app.util.PermissionUtil;
 
 public class PermissionDelayTask implements Runnable {
     public final PermissionViewModel viewModel;

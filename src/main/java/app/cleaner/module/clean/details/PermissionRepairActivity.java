@@ -10,8 +10,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.app.core.stat.StatHelper;
 import com.app.core.ui.dialog.AutoStartDialog;
 import com.app.core.ui.dialog.FastCleanDialog;
-import com.app.core.util.PermissionUtils;
-import com.frame.core.config.LayoutConfig;
+import app.util.PermissionUtils;
+import common.frame.base.binding.LayoutConfig;
 import com.goodhelper.wifi.R;
 import com.hopemobi.baseframe.base.BaseViewModel;
 
@@ -21,7 +21,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 @Route(path = "/clean/permission/repair/old")
-public class PermissionRepairActivity extends AdSplashBaseActivity implements View.OnClickListener {
+public class PermissionRepairActivity extends AdSplashBaseActivity<ViewDataBinding, PermissionViewModel> implements View.OnClickListener {
 
     BaseViewModel getRepairViewModel() {
         return getViewModel();

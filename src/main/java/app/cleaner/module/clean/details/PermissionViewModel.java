@@ -14,7 +14,7 @@ import com.goodhelper.wifi.R;
 import com.hopemobi.baseframe.base.BaseViewModel;
 
 import app.notification.NotificationReporter;
-import app.stat.StatHelper;
+import com.app.core.stat.StatHelper;
 import app.util.PermissionUtil;
 import app.util.PermissionUtils;
 
@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.Queue;
 
-import m.b.a.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Tracks four permission entries in a boolean array and drives the granted/denied indicators bound

@@ -4,7 +4,11 @@ import androidx.annotation.NonNull;
 
 import com.hopemobi.baseframe.base.BaseFragment;
 
-import m.b.a.d_2;
+import com.gyf.immersionbar.ImmersionBar;
+
+import common.frame.base.binding.LayoutConfig;
+
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 我的
@@ -14,27 +18,34 @@ public class PersonalFragment extends BaseFragment<FragmentPersonalBinding, Pers
 
     @Override
     @NonNull
-    @d_2
-    public e.j.b.d.a z() {
-        return new e.j.b.d.a(com.goodhelper.wifi.R.layout.fragment_personal, 19);
+    @NotNull
+    public LayoutConfig getLayoutConfig() {
+        return new LayoutConfig(com.goodhelper.wifi.R.layout.fragment_personal, 19);
     }
 
     @Override
-    public boolean D() {
+    public boolean isImmersionBarEnabled() {
         return true;
     }
 
     @Override
-    public void a(@d_2 e.h.a.i_2 bar) {
-        super.a(bar);
+    public void configureOverlay(@NotNull ImmersionBar bar) {
+        super.configureOverlay(bar);
 
-        bar.p(true);
+        bar.fitsSystemWindows(true);
     }
 
     @Override
-    public void a(@NonNull @d_2 FragmentPersonalBinding binding) {
-        super.a(binding);
+    public void onBindingCreated(@NonNull @NotNull FragmentPersonalBinding binding) {
+        super.onBindingCreated(binding);
 
         binding.headerView.setTitle(com.goodhelper.wifi.R.string.personal_setting);
+    }
+
+    /** Tab hooks of the home pager; the page has nothing to start or stop. */
+    public void onTabSelected() {
+    }
+
+    public void onTabUnselected() {
     }
 }

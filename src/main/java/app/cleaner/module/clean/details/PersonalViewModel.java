@@ -10,9 +10,11 @@ import com.goodhelper.wifi.R;
 import com.hopemobi.baseframe.base.BaseViewModel;
 
 import app.network.ApiClient;
-import app.wifi.core.stat.StatHelper;
+import com.app.core.stat.StatHelper;
 
-import m.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 我的
@@ -40,21 +42,21 @@ public class PersonalViewModel extends BaseViewModel {
         navigateTo("/wifi/main/personal/setting");
     };
 
-    public PersonalViewModel(@d_2 Application application) {
+    public PersonalViewModel(@NotNull Application application) {
         super(application);
     }
 
     @Override
-    public void a(@d_2 LifecycleOwner lifecycleOwner) {
+    public void bindLifecycle(@NotNull LifecycleOwner lifecycleOwner) {
     }
 
 
     private void navigateTo(String navPath) {
-        e.b.a.a.f.a.f().a(navPath).w();
+        ARouter.getInstance().build(navPath).navigation();
     }
 
     private void openWebPage(String navPath, String title, String html) {
-        e.b.a.a.f.a.f().a(navPath).a("html", html).a("title", title).w();
+        ARouter.getInstance().build(navPath).withString("html", html).withString("title", title).navigation();
     }
 
 }

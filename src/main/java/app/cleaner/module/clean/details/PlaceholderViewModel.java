@@ -17,7 +17,7 @@ public class PlaceholderViewModel extends BaseViewModel {
     }
 
     @Override
-    public void a(@NotNull LifecycleOwner owner) {
+    public void bindLifecycle(@NotNull LifecycleOwner owner) {
 
     }
 

@@ -19,7 +19,7 @@ import common.frame.base.binding.LayoutConfig;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public class PreviewFragment extends BaseFragment<PreviewBinding, PreviewViewModel> {
 
@@ -39,8 +39,8 @@ public class PreviewFragment extends BaseFragment<PreviewBinding, PreviewViewMod
   }
 
   @Override
-  public void onBindingReady(@NonNull @d_2 PreviewBinding binding) {
-    super.onBindingReady(binding);
+  public void onBindingCreated(@NonNull @NotNull PreviewBinding binding) {
+    super.onBindingCreated(binding);
     activity = getActivity();
     loadCleanData(() -> setupViewPager(binding));
   }
@@ -149,8 +149,8 @@ public class PreviewFragment extends BaseFragment<PreviewBinding, PreviewViewMod
 
   @Override
   @NonNull
-  @d_2
-  public LayoutConfig createBindingConfig() {
+  @NotNull
+  public LayoutConfig getLayoutConfig() {
     return new LayoutConfig(R.layout.fragment_preview, 8);
   }
 

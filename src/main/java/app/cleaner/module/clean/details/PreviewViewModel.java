@@ -6,15 +6,15 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.hopemobi.baseframe.base.BaseViewModel;
 
-import m.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public class PreviewViewModel extends BaseViewModel {
-  public PreviewViewModel(@d_2 Application application) {
+  public PreviewViewModel(@NotNull Application application) {
     super(application);
   }
 
   @Override
-  public void onLifecycleCreate(@d_2 LifecycleOwner lifecycleOwner) {
+  public void bindLifecycle(@NotNull LifecycleOwner lifecycleOwner) {
 
   }
 }

@@ -1,6 +1,6 @@
 package app.cleaner.module.clean.details;
 
-import com.common.base.stat.StatHelper;
+import com.app.core.stat.StatHelper;
 import com.common.base.ui.dialog.DialogCallback;
 
 import o.a.a.e.b;

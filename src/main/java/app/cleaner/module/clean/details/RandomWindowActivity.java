@@ -14,12 +14,12 @@ import com.mobi.inland.sdk.iad.open.IAdSDK;
 
 import common.base.core.ad.NativeAdHelper;
 import common.base.core.model.ExitItem;
-import common.base.core.stat.StatHelper;
-import common.base.core.util.DensityUtil;
-import common.base.core.util.LogUtil;
-import common.base.core.util.PermissionUtils;
-import common.base.core.util.ScreenUtil;
-import common.frame.binding.config.LayoutConfig;
+import com.app.core.stat.StatHelper;
+import com.app.core.util.DensityUtil;
+import com.common.base.util.LogUtil;
+import app.util.PermissionUtils;
+import com.app.core.util.ScreenUtil;
+import common.frame.base.binding.LayoutConfig;
 
 import java.util.HashMap;
 
@@ -47,7 +47,7 @@ public class RandomWindowActivity
     }
 
     @Override
-    public void initView(@NonNull @NotNull RandomWindowBinding binding, @Nullable Bundle savedInstanceState) {
+    public void initData(@NonNull @NotNull RandomWindowBinding binding, @Nullable Bundle savedInstanceState) {
         loadVideoAd();
         PermissionUtils.putLong(this, "random_window_last_show_time", System.currentTimeMillis());
         loadNativeAd(binding);
@@ -57,8 +57,8 @@ public class RandomWindowActivity
     }
 
     @Override
-    public void initListener(@NonNull @NotNull RandomWindowBinding binding) {
-        super.initListener(binding);
+    public void initView(@NonNull @NotNull RandomWindowBinding binding) {
+        super.initView(binding);
         binding.closeButton.setOnClickListener(v -> {
             if (getViewModel() == null) {
                 return;

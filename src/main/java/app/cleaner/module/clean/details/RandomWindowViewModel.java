@@ -17,8 +17,8 @@ import com.hopemobi.cleananimlibrary.help.CleanAnimHelp;
 import com.hopemobi.cleananimuilibrary.utils.FormatUtil;
 
 import common.base.core.model.ExitItem;
-import common.base.core.util.LogUtil;
-import common.base.core.util.PermissionUtils;
+import com.common.base.util.LogUtil;
+import app.util.PermissionUtils;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -11,6 +11,6 @@ public class ReloadFullScreenAdRunnable implements Runnable {
     @Override
     public void run() {
         // Reloads with the same activity the listener holds.
-        HomeActivity.loadAdStatic(listener.activity);
+        HomeActivity.requestFullScreenAd(listener.activity);
     }
 }

@@ -12,8 +12,8 @@ import com.goodhelper.wifi.R;
 
 import lib.wifi.app.ad.NativeAdLoader;
 import lib.wifi.app.ui.page.function.result.bean.ResultItem;
-import lib.wifi.app.util.DensityUtil;
-import lib.wifi.app.util.ScreenUtil;
+import com.app.core.util.DensityUtil;
+import com.app.core.util.ScreenUtil;
 
 import java.util.ArrayList;
 

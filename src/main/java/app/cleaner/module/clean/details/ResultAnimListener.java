@@ -2,8 +2,8 @@ package app.cleaner.module.clean.details;
 
 import android.animation.Animator;
 
-import common.app.core.stat.StatHelper;
-import common.app.core.util.AdHelper;
+import com.app.core.stat.StatHelper;
+import app.wifi.core.util.AdHelper;
 
 public class ResultAnimListener implements Animator.AnimatorListener {
 

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.goodhelper.wifi.R;
 import com.hopemobi.baseframe.base.BaseFragment;
 
-import common.app.core.stat.StatHelper;
+import com.app.core.stat.StatHelper;
 import common.frame.base.binding.LayoutConfig;
 
-import m.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public class ResultFragment extends BaseFragment<ResultBinding, CleanResultViewModel> {
 
@@ -38,16 +38,16 @@ public class ResultFragment extends BaseFragment<ResultBinding, CleanResultViewM
 
   @Override
   @NonNull
-  @d_2
-  public LayoutConfig createBindingConfig() {
+  @NotNull
+  public LayoutConfig getLayoutConfig() {
     return new LayoutConfig(R.layout.fragment_clean_result, 7);
   }
 
 
 
   @Override
-  public void onBindingReady(@NonNull @d_2 ResultBinding binding) {
-    super.onBindingReady(binding);
+  public void onBindingCreated(@NonNull @NotNull ResultBinding binding) {
+    super.onBindingCreated(binding);
     readArguments();
     binding.titleBar.setTitleWithBack(title, (view -> {
               if (getActivity() != null) {

@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.goodhelper.wifi.R;
 import com.hopemobi.baseframe.base.BaseFragment;
 
-import lib.frame.binding.config.LayoutConfig;
-import lib.wifi.app.stat.StatHelper;
+import common.frame.base.binding.LayoutConfig;
+import com.app.core.stat.StatHelper;
 import lib.wifi.app.ui.page.function.base.CleanFragment;
 
-import support.lang.annotation.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Result page whose text comes from argument keys. Among them is "wifi_detection_result_content",

@@ -4,7 +4,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.goodhelper.wifi.R;
 
-import lib.wifi.app.util.LogUtil;
+import com.common.base.util.LogUtil;
 
 /**
  * ResultFragment2滚动监听

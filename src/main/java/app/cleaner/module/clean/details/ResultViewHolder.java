@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.goodhelper.wifi.R;
 
 import lib.wifi.app.ui.page.function.result.bean.ResultItem;
-import lib.wifi.app.util.LogUtil;
+import com.common.base.util.LogUtil;
 
 /**
  * One holder class serves both row layouts, so views missing from the inflated layout stay null.

@@ -13,7 +13,7 @@ import lib.wifi.app.ui.page.function.result.data.ResultItemProvider;
 
 import java.util.ArrayList;
 
-import support.lang.annotation.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Result text fields bound by the result layout, both starting as empty strings.
@@ -30,7 +30,7 @@ public class ResultViewModel extends BaseViewModel {
     }
 
     @Override
-    public void onOwnerCreate(@NotNull LifecycleOwner owner) {
+    public void bindLifecycle(@NotNull LifecycleOwner owner) {
     }
 
     /**

@@ -4,16 +4,17 @@ import android.content.Context;
 
 import com.alibaba.android.arouter.facade.template.IInterceptor;
 
-import e.b.a.a.e.a;
-import e.b.a.a.e.b.b;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.annotation.Interceptor;
+import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 
-@b(priority = 1)
+@Interceptor(priority = 1)
 public class RouteInterceptor implements IInterceptor {
 
     public String tag = RouteInterceptor.class.getSimpleName();
     @Override
-    public void b(a postcard, e.b.a.a.e.c.a callback) {
-        callback.a(postcard);
+    public void process(Postcard postcard, InterceptorCallback callback) {
+        callback.onContinue(postcard);
     }
 
     @Override

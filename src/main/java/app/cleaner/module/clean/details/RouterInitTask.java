@@ -1,6 +1,6 @@
 package app.cleaner.module.clean.details;
 
-import e.b.a.a.f.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class RouterInitTask implements Runnable {
     public final CleanApplication application;
@@ -11,6 +11,6 @@ public class RouterInitTask implements Runnable {
 
     @Override
     public void run() {
-        a.a(CleanApplication.getApp());
+        ARouter.init(CleanApplication.getApp());
     }
 }

@@ -14,7 +14,7 @@ public class ScanCompleteListener implements CleanFileManager.ScanDataListener {
     public void onScanComplete() {
         // Dropped if the clean fragment does not exist yet.
         if (HomeActivity.getCleanFragment(activity) != null) {
-            HomeActivity.getCleanFragment(activity).onScanComplete();
+            HomeActivity.getCleanFragment(activity).refreshGridList();
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.goodhelper.wifi.R;
 
-import common.app.core.util.LogUtil;
+import com.common.base.util.LogUtil;
 
 /*
 概述：实现NestedScrollView.OnScrollChangeListener接口，在滚动的时候与View接触联系

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.app.core.util.DensityUtil;
+import com.app.core.util.DensityUtil;
 
 public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
   public final DetailActivity fragmentOuter;

@@ -12,14 +12,15 @@ import com.mobi.sdk.join.BaseSplashActivity;
 import app.config.CloudDisableConfig;
 import app.config.CommonConfig;
 import app.network.ApiClient;
-import app.stat.StatHelper;
+import com.app.core.stat.StatHelper;
 import app.ui.dialog.LoadingDialog;
-import app.util.LogUtil;
+import com.common.base.util.LogUtil;
 import app.util.PermissionUtils;
 import app.wifi.WifiHelper;
 
-import e.b.a.a.e.b.Route;
-import e.h.a.i_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.HashMap;
 
@@ -54,9 +55,9 @@ public class SplashActivity extends BaseSplashActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        i_2 bar = i_2.j(this);
-        bar.l(R.color.common_black);
-        bar.l();
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.statusBarColor(R.color.common_black);
+        bar.init();
         HashMap<String, String> map = new HashMap<>();
         // The network type is sent with the launch event, so stats can tell offline, Wi-Fi and
         // mobile starts apart.
@@ -139,7 +140,7 @@ public class SplashActivity extends BaseSplashActivity {
         if (!PermissionUtils.getFlag(this, "IS_SECOND_ENTER")) {
             if (WifiHelper.getInstance(this).isNetworkAvailable(this)) {
                 try {
-                    e.b.a.a.f.a.a(this.getApplication());
+                    ARouter.init(this.getApplication());
                 } catch (Exception e) {
                     LogUtil.log(TAG, e.getMessage());
                 }

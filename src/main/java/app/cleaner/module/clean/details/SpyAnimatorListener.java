@@ -2,7 +2,7 @@ package app.cleaner.module.clean.details;
 
 import android.animation.Animator;
 
-import com.wifi.app.stat.StatHelper;
+import com.app.core.stat.StatHelper;
 
 /**
  * The animation repeats forever and never ends on its own, so only cancellation moves the screen

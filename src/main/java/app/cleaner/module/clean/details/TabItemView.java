@@ -13,6 +13,7 @@ import androidx.annotation.ColorRes;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.StringRes;
 
+import com.bumptech.glide.Glide;
 import com.goodhelper.wifi.R;
 
 import app.ui.tab.TabMenuEvent;
@@ -97,7 +98,7 @@ public class TabItemView extends RelativeLayout {
                 bigIconView.setVisibility(VISIBLE);
                 iconView.setVisibility(GONE);
                 if (useGlide) {
-                    e.d.a.b.e(getContext()).a(selectedBigIconRes).a(bigIconView);
+                    Glide.with(getContext()).load(selectedBigIconRes).into(bigIconView);
                 } else {
                     bigIconView.setImageResource(selectedBigIconRes);
                 }
@@ -105,7 +106,7 @@ public class TabItemView extends RelativeLayout {
                 bigIconView.setVisibility(GONE);
                 iconView.setVisibility(VISIBLE);
                 if (useGlide) {
-                    e.d.a.b.e(getContext()).a(selectedIconRes).a(iconView);
+                    Glide.with(getContext()).load(selectedIconRes).into(iconView);
                 } else {
                     iconView.setImageResource(selectedIconRes);
                 }
@@ -115,7 +116,7 @@ public class TabItemView extends RelativeLayout {
                 bigIconView.setVisibility(VISIBLE);
                 iconView.setVisibility(GONE);
                 if (useGlide) {
-                    e.d.a.b.e(getContext()).a(normalBigIconRes).a(bigIconView);
+                    Glide.with(getContext()).load(normalBigIconRes).into(bigIconView);
                 } else {
                     bigIconView.setImageResource(normalBigIconRes);
                 }
@@ -123,7 +124,7 @@ public class TabItemView extends RelativeLayout {
                 bigIconView.setVisibility(GONE);
                 iconView.setVisibility(VISIBLE);
                 if (useGlide) {
-                    e.d.a.b.e(getContext()).a(normalIconRes).a(iconView);
+                    Glide.with(getContext()).load(normalIconRes).into(iconView);
                 } else {
                     iconView.setImageResource(normalIconRes);
                 }
@@ -211,4 +212,24 @@ public class TabItemView extends RelativeLayout {
         return this;
     }
 
+    public TabItemView setCenterIcon(@DrawableRes int normalBigIconRes, @DrawableRes int selectedBigIconRes) {
+        return setBigIcons(normalBigIconRes, selectedBigIconRes);
+    }
+
+    public TabItemView setIcon(@DrawableRes int normalIconRes, @DrawableRes int selectedIconRes) {
+        return setIcons(normalIconRes, selectedIconRes);
+    }
+
+    public TabItemView setTextColor(@ColorRes int normalTextColor, @ColorRes int selectedTextColor) {
+        return setTextColors(normalTextColor, selectedTextColor);
+    }
+
+    public TabItemView setOnTabSelectedListener(TabMenuEvent tabMenuEvent) {
+        return setTabMenuEvent(tabMenuEvent);
+    }
+
+    public TabItemView setTabEnabled(boolean enabled) {
+        setEnabled(enabled);
+        return this;
+    }
 }

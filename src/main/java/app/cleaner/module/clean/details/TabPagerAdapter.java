@@ -67,4 +67,7 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
 
 
 
+    public void setData(List<String> titles, List<Fragment> fragments) {
+        replaceItems(titles, fragments);
+    }
 }

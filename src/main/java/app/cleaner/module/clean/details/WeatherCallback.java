@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.gson.Gson;
 
 import app.data.response.d_2;
-import wifi.app.core.manager.AdHelper;
+import app.wifi.core.util.AdHelper;
 import wifi.app.core.model.WeatherInfo;
 import wifi.app.core.stats.StatsUtil;
 import wifi.app.core.util.PrefsUtil;

@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 
 import com.goodhelper.wifi.R;
 
-import common.base.core.util.DensityUtil;
-import common.base.core.util.ScreenUtil;
+import com.app.core.util.DensityUtil;
+import com.app.core.util.ScreenUtil;
 
 public class WeatherDialogActivity extends TranslucentAdActivity {
 

@@ -7,7 +7,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.app.core.util.LogUtil;
+import com.common.base.util.LogUtil;
 import com.hopemobi.baseframe.base.BaseViewModel;
 import com.hopemobi.baseframe.lifecycle.SingleLiveEvent;
 
@@ -25,7 +25,7 @@ public class WeatherDialogViewModel extends BaseViewModel {
     }
 
     @Override
-    public void onCreate(@NotNull LifecycleOwner owner) {
+    public void bindLifecycle(@NotNull LifecycleOwner owner) {
 
     }
 

@@ -11,7 +11,7 @@ import com.app.core.ad.AdManager;
 import com.app.core.stat.StatHelper;
 import com.app.core.util.DensityUtil;
 import com.app.core.util.ScreenUtil;
-import com.frame.core.config.LayoutConfig;
+import common.frame.base.binding.LayoutConfig;
 import com.goodhelper.wifi.R;
 import com.hopemobi.baseframe.base.BaseActivity;
 import com.mobi.inland.sdk.iad.open.IAdSDK;

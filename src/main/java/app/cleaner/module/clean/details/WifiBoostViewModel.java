@@ -14,7 +14,7 @@ public class WifiBoostViewModel extends BaseViewModel {
     }
 
     @Override
-    public void onCreate(@NotNull LifecycleOwner owner) {
+    public void bindLifecycle(@NotNull LifecycleOwner owner) {
 
     }
 }

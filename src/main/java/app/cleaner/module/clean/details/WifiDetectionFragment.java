@@ -15,17 +15,17 @@ import com.hopemobi.baseframe.base.BaseFragment;
 import com.hopemobi.cleananimuilibrary.ad.AdInterstitialNewHelper;
 import com.mobi.inland.sdk.iad.element.IAdElementFullScreenImg;
 
-import lib.frame.binding.config.LayoutConfig;
-import lib.toolkit.common.util.ToastHelper;
-import lib.wifi.app.stat.StatHelper;
+import common.frame.base.binding.LayoutConfig;
+import com.toast.util.ToastUtil;
+import com.app.core.stat.StatHelper;
 import lib.wifi.app.ui.page.function.base.CleanFragment;
-import lib.wifi.app.ui.page.function.base.OnAnimEndListener;
-import lib.wifi.app.util.AdHelper;
-import lib.wifi.app.util.LogUtil;
-import lib.wifi.app.util.PermissionUtils;
+import app.common.core.ui.page.clean.callback.ImageAnimCallback;
+import app.wifi.core.util.AdHelper;
+import com.common.base.util.LogUtil;
+import app.util.PermissionUtils;
 import lib.wifi.app.util.ViewAnimUtils;
 
-import support.lang.annotation.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Wifi自动优化
@@ -107,14 +107,14 @@ public class WifiDetectionFragment
     private void playCleaningAnimation(LottieAnimationView animationView) {
         animationView.setAnimation("continuous_cleaning/data.json");
         animationView.setImageAssetsFolder("continuous_cleaning/images");
-        animationView.a(new AnimatorListenerAdapter() {
+        animationView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animator) {
                 super.onAnimationEnd(animator);
                 finishOptimization();
             }
         });
-        animationView.h();
+        animationView.playAnimation();
     }
 
     /**
@@ -125,7 +125,7 @@ public class WifiDetectionFragment
         // wifi优化
         animationView.setAnimation("wifi_detection/data.json");
         animationView.setImageAssetsFolder("wifi_detection/images");
-        animationView.a(new AnimatorListenerAdapter() {
+        animationView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
                 super.onAnimationStart(animation);
@@ -134,7 +134,7 @@ public class WifiDetectionFragment
             }
         });
 
-        animationView.h();
+        animationView.playAnimation();
     }
 
     /**
@@ -168,11 +168,11 @@ public class WifiDetectionFragment
         }
     }
 
-    private void animateImageDefault(ImageView view, OnAnimEndListener endListener) {
+    public void animateImageDefault(ImageView view, ImageAnimCallback endListener) {
         animateImage(view, 1500L, endListener);
     }
 
-    private void animateImage(ImageView view, long duration, OnAnimEndListener endListener) {
+    public void animateImage(ImageView view, long duration, ImageAnimCallback endListener) {
         ViewAnimUtils.animate(view, duration, endListener);
     }
 
@@ -220,8 +220,8 @@ public class WifiDetectionFragment
      * read at start.
      */
     private void finishOptimization() {
-        if (animationView != null && animationView.e()) {
-            animationView.a();
+        if (animationView != null && animationView.isAnimating()) {
+            animationView.cancelAnimation();
         }
         StatHelper.onEventWithType(getContext(), 100401, "wifi_auto_optimize");
         isOptimizeDone = true;
@@ -236,7 +236,7 @@ public class WifiDetectionFragment
     @Override
     public boolean onBackPressed() {
         if (!isOptimizeDone) {
-            ToastHelper.show("正在优化，请稍等...");
+            ToastUtil.show("正在优化，请稍等...");
             return false;
         } else {
             LinearLayout adView = adElement;
@@ -278,4 +278,61 @@ public class WifiDetectionFragment
             isAdLoaded = true;
         }
     }
+
+    // Accessors of the sibling listeners (AdViewListener, AutoOptimizeAnimListener,
+    // OptimizationAnimListener, the Detection* step chain).
+    public IAdElementFullScreenImg getAdElement() {
+        return adElement;
+    }
+
+    public void invokeReturnResult() {
+        returnResult();
+    }
+
+    public void invokeFinishOptimization() {
+        finishOptimization();
+    }
+
+    public void invokeShowCurrentTitle() {
+        if (getViewModel() != null && titles != null && titleIndex < titles.length) {
+            getViewModel().titleText.set(titles[titleIndex]);
+        }
+    }
+
+    public void setOptimizeDone(boolean done) {
+        isOptimizeDone = done;
+    }
+
+    public boolean isAdLoaded() {
+        return isAdLoaded;
+    }
+
+    public void setAdLoaded(boolean loaded) {
+        isAdLoaded = loaded;
+    }
+
+    public String[] getTitles() {
+        return titles;
+    }
+
+    public int getTitleIndex() {
+        return titleIndex;
+    }
+
+    public int getAndIncrementTitleIndex() {
+        return titleIndex++;
+    }
+
+    public WifiDetectionViewModel getViewModelOnAnimStart() { return getViewModel(); }
+    public WifiDetectionViewModel getViewModelForResultView() { return getViewModel(); }
+    public WifiDetectionViewModel getViewModelOnDetectionStart() { return getViewModel(); }
+    public WifiDetectionViewModel getViewModelForActionVisibility() { return getViewModel(); }
+    public WifiDetectionViewModel getViewModelForStartSummary() { return getViewModel(); }
+    public WifiDetectionViewModel getViewModelForStartTitle() { return getViewModel(); }
+    public WifiDetectionViewModel getViewModelOnSecondStep() { return getViewModel(); }
+    public WifiDetectionViewModel getViewModelForSecondSummary() { return getViewModel(); }
+    public WifiDetectionViewModel getViewModelForSecondTitle() { return getViewModel(); }
+    public WifiDetectionViewModel getViewModelOnThirdStep() { return getViewModel(); }
+    public WifiDetectionViewModel getViewModelForThirdSummary() { return getViewModel(); }
+    public WifiDetectionViewModel getViewModelForThirdTitle() { return getViewModel(); }
 }

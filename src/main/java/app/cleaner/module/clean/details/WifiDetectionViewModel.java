@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.hopemobi.baseframe.base.BaseViewModel;
 import com.hopemobi.baseframe.binding.field.NotNullObservableField;
 
-import support.lang.annotation.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Observable view state for the wifi detection screen. The visibility fields hold View.VISIBLE,
@@ -35,7 +35,7 @@ public class WifiDetectionViewModel extends BaseViewModel {
     }
 
     @Override
-    public void onOwnerCreate(@NotNull LifecycleOwner owner) {
+    public void bindLifecycle(@NotNull LifecycleOwner owner) {
     }
 
     /**

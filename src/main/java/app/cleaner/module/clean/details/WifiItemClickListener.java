@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 import app.wifi.core.model.WifiItem;
-import app.wifi.core.stat.StatHelper;
+import com.app.core.stat.StatHelper;
 import app.wifi.core.ui.dialog.WifiDialog;
 import app.wifi.core.util.AdHelper;
 

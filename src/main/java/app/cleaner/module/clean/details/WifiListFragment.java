@@ -14,11 +14,13 @@ import com.hopemobi.baseframe.base.BaseFragment;
 
 import app.wifi.core.model.WifiItem;
 import app.wifi.core.ui.dialog.listener.DialogHost;
-import app.wifi.core.util.LogUtil;
+import com.common.base.util.LogUtil;
 
 import java.util.List;
 
-import m.b.a.d_2;
+import common.frame.base.binding.LayoutConfig;
+
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 附近WIFI
@@ -42,8 +44,8 @@ public class WifiListFragment extends BaseFragment<FragmentWifiListBinding, Wifi
     }
 
     @Override
-    public void a(@NonNull @d_2 FragmentWifiListBinding binding) {
-        super.a(binding);
+    public void onBindingCreated(@NonNull @NotNull FragmentWifiListBinding binding) {
+        super.onBindingCreated(binding);
 
         loadWifiList();
 
@@ -64,15 +66,15 @@ public class WifiListFragment extends BaseFragment<FragmentWifiListBinding, Wifi
 
     @Override
     @NonNull
-    @d_2
-    public e.j.b.d.a z() {
-        return new e.j.b.d.a(R.layout.fragment_wifi_list, 19);
+    @NotNull
+    public LayoutConfig getLayoutConfig() {
+        return new LayoutConfig(R.layout.fragment_wifi_list, 19);
     }
 
     public void refresh() {
-        LogUtil.d("refresh:" + (B() == null));
-        if (B() != null) {
-            B().scanWifi();
+        LogUtil.d("refresh:" + (getViewModel() == null));
+        if (getViewModel() != null) {
+            getViewModel().scanWifi();
         }
     }
 
@@ -83,17 +85,17 @@ public class WifiListFragment extends BaseFragment<FragmentWifiListBinding, Wifi
     }
 
     private void loadWifiList() {
-        if (B() == null) {
+        if (getViewModel() == null) {
             return;
         }
 
-        B().getWifiData().observe(getViewLifecycleOwner(), new WifiListObserver(this));
+        getViewModel().getWifiData().observe(getViewLifecycleOwner(), new WifiListObserver(this));
     }
 
     private void showWifiList(List<WifiItem> wifiList) {
-        y().unavailableView.setVisibility(View.GONE);
-        y().emptyView.setVisibility(View.GONE);
-        y().recyclerView.setVisibility(View.VISIBLE);
+        getBinding().unavailableView.setVisibility(View.GONE);
+        getBinding().emptyView.setVisibility(View.GONE);
+        getBinding().recyclerView.setVisibility(View.VISIBLE);
 
         adapter.setItems(wifiList);
         adapter.notifyDataSetChanged();

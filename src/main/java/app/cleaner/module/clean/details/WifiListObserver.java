@@ -17,20 +17,20 @@ public class WifiListObserver implements Observer<List<WifiItem>> {
 
     @Override
     public void onChanged(List<WifiItem> wifiList) {
-        if (fragment.y() == null) {
+        if (fragment.getBinding() == null) {
             return;
         }
 
         // 列表只含一个 null 表示扫描不到 WIFI
         if (wifiList.size() == 1 && wifiList.get(0) == null) {
-            fragment.y().unavailableView.setVisibility(View.VISIBLE);
-            fragment.y().emptyView.setVisibility(View.INVISIBLE);
-            fragment.y().recyclerView.setVisibility(View.GONE);
+            fragment.getBinding().unavailableView.setVisibility(View.VISIBLE);
+            fragment.getBinding().emptyView.setVisibility(View.INVISIBLE);
+            fragment.getBinding().recyclerView.setVisibility(View.GONE);
             return;
         } else if (wifiList.size() == 0) {
-            fragment.y().unavailableView.setVisibility(View.GONE);
-            fragment.y().emptyView.setVisibility(View.VISIBLE);
-            fragment.y().recyclerView.setVisibility(View.GONE);
+            fragment.getBinding().unavailableView.setVisibility(View.GONE);
+            fragment.getBinding().emptyView.setVisibility(View.VISIBLE);
+            fragment.getBinding().recyclerView.setVisibility(View.GONE);
             return;
         }
 

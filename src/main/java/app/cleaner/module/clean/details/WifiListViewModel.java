@@ -12,23 +12,24 @@ import com.hopemobi.baseframe.base.BaseViewModel;
 
 import app.wifi.core.model.WifiItem;
 
-import f.a.a.a.e.b;
-import f.a.a.c.i0;
-import f.a.a.g.g_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.List;
 
-import m.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public class WifiListViewModel extends BaseViewModel {
     public MutableLiveData<List<WifiItem>> wifiLiveData = new MutableLiveData<>();
 
-    public WifiListViewModel(@d_2 Application application) {
+    public WifiListViewModel(@NotNull Application application) {
         super(application);
     }
 
     @Override
-    public void a(@d_2 LifecycleOwner lifecycleOwner) {
+    public void bindLifecycle(@NotNull LifecycleOwner lifecycleOwner) {
     }
 
     public MutableLiveData<List<WifiItem>> getWifiData() {
@@ -36,13 +37,13 @@ public class WifiListViewModel extends BaseViewModel {
     }
 
     public void scanWifi() {
-        i0.a(new WifiScanTask(this))
-                .b(f.a.a.n.b.b())
-                .e((g_2<Throwable>) throwable -> {
+        Single.fromCallable(new WifiScanTask(this))
+                .subscribeOn(Schedulers.io())
+                .doOnError((Consumer<Throwable>) throwable -> {
                     throwable.printStackTrace();
                 })
-                .a(b.b())
-                .b(new WifiScanConsumer(this), throwable -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new WifiScanConsumer(this), throwable -> {
                     throwable.printStackTrace();
                 });
     }

@@ -7,7 +7,7 @@ import androidx.core.app.ActivityCompat;
 
 import app.wifi.core.constant.PermissionConstants;
 import app.wifi.core.ui.dialog.listener.PermissionDialogListener;
-import app.wifi.core.util.PermissionUtil;
+import app.util.PermissionUtil;
 import app.wifi.core.wifi.WifiHelper;
 
 /**

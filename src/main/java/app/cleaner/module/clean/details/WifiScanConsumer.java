@@ -2,11 +2,11 @@ package app.cleaner.module.clean.details;
 
 import app.wifi.core.model.WifiItem;
 
-import f.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.List;
 
-public class WifiScanConsumer implements g_2<List<WifiItem>> {
+public class WifiScanConsumer implements Consumer<List<WifiItem>> {
     public final WifiListViewModel viewModel;
 
     public WifiScanConsumer(WifiListViewModel viewModel) {

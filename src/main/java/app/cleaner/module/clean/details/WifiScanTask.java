@@ -4,7 +4,7 @@ import android.net.wifi.ScanResult;
 
 import app.wifi.core.manager.WifiHelper;
 import app.wifi.core.model.WifiItem;
-import app.wifi.core.util.LogUtil;
+import com.common.base.util.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -44,7 +44,7 @@ public class DetectionAnimatorListener implements Animator.AnimatorListener {
                 animationView.setAnimation("wifi_optimization/data.json");
                 animationView.setImageAssetsFolder("wifi_optimization/images");
                 animationView.setRepeatCount(ValueAnimator.INFINITE);
-                animationView.h();
+                animationView.playAnimation();
             }
         }
     }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.hopemobi.cleananimuilibrary.ad.AdInterstitialNewHelper;
 import com.mobi.inland.sdk.iad.open.IAdListener;
 
-import core.wifi.base.util.LogUtil;
+import com.common.base.util.LogUtil;
 
 /**
  * Tracks the full-screen video ad for the detection page. adReady records whether the SDK reported

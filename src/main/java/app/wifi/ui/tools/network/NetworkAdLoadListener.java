@@ -1,8 +1,9 @@
 package app.wifi.ui.tools.network;
 
+import app.cleaner.module.clean.details.NetworkTestFragment;
 import android.view.View;
 
-import core.wifi.base.util.AdHelper;
+import app.wifi.core.util.AdHelper;
 
 public class NetworkAdLoadListener implements AdHelper.LoadListener {
 

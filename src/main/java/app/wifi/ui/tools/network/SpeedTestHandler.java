@@ -1,5 +1,6 @@
 package app.wifi.ui.tools.network;
 
+import app.cleaner.module.clean.details.NetworkTestFragment;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -8,8 +9,8 @@ import androidx.annotation.NonNull;
 
 import com.goodhelper.wifi.R;
 
-import core.wifi.base.stat.StatHelper;
-import core.wifi.base.util.AdHelper;
+import com.app.core.stat.StatHelper;
+import app.wifi.core.util.AdHelper;
 
 /**
  * Runs on the main looper and drives the gauge. Message 1001 steps through the download samples,
@@ -52,7 +53,7 @@ public class SpeedTestHandler extends Handler {
             case 1002:
                 fragment.nextUploadIndex();
                 if (fragment.getUploadIndex() > fragment.getUploadSamplesViewModel().uploadSamples.size() - 1) {
-                    fragment.canExit = true;
+                    fragment.mCanFinishPage = true;
                     // An elapsed time of 0 or 1000 is replaced by currentStep before it is shown.
                     if (fragment.getElapsedTime() == 0 || fragment.getElapsedTime() == 1000) {
                         fragment.elapsedTime = fragment.getCurrentStepViewModel().currentStep;

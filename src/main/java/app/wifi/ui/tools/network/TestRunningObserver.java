@@ -1,5 +1,6 @@
 package app.wifi.ui.tools.network;
 
+import app.cleaner.module.clean.details.NetworkTestFragment;
 import androidx.lifecycle.Observer;
 
 public class TestRunningObserver implements Observer<Boolean> {

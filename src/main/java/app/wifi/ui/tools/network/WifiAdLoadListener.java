@@ -2,7 +2,7 @@ package app.wifi.ui.tools.network;
 
 import android.view.View;
 
-import core.wifi.base.util.AdHelper;
+import app.wifi.core.util.AdHelper;
 
 public class WifiAdLoadListener implements AdHelper.LoadListener {
     public final WifiDetectionFragment fragment;

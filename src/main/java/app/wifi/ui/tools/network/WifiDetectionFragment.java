@@ -1,5 +1,7 @@
 package app.wifi.ui.tools.network;
 
+import app.cleaner.module.clean.details.HostActivity;
+import app.cleaner.module.clean.details.WifiDetectionBinding;
 import android.app.Activity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -14,20 +16,20 @@ import com.hopemobi.cleananimuilibrary.ad.AdInterstitialNewHelper;
 import com.mobi.inland.sdk.iad.element.IAdElementFullScreenImg;
 import com.mobi.inland.sdk.iad.open.IAdSDK;
 
-import core.frame.binding.config.LayoutConfig;
+import common.frame.base.binding.LayoutConfig;
 import core.wifi.base.ad.BannerAdHelper;
-import core.wifi.base.stat.StatHelper;
+import com.app.core.stat.StatHelper;
 import core.wifi.base.ui.page.anim.step.CleanFragment;
 import core.wifi.base.ui.page.anim.step.StepCallback;
-import core.wifi.base.util.AdHelper;
+import app.wifi.core.util.AdHelper;
 import core.wifi.base.util.AnimUtil;
-import core.wifi.base.util.DensityUtil;
-import core.wifi.base.util.LogUtil;
-import core.wifi.base.util.PermissionUtils;
-import core.wifi.base.util.ScreenUtil;
-import e.c.a.b.e1;
+import com.app.core.util.DensityUtil;
+import com.common.base.util.LogUtil;
+import app.util.PermissionUtils;
+import com.app.core.util.ScreenUtil;
+import com.blankj.utilcode.util.ToastUtils;
 
-import m.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Wi-Fi detection page. It plays a Lottie scan and steps through the text list. It then shows the
@@ -56,15 +58,15 @@ public class WifiDetectionFragment extends BaseFragment<WifiDetectionBinding, Wi
     public boolean canRetryAd = true;
 
     @NonNull
-    @d_2
+    @NotNull
     @Override
     public LayoutConfig getLayoutConfig() {
         return new LayoutConfig(R.layout.fragment_wifi_detection, 11);
     }
 
     @Override
-    public void initView(@NonNull @d_2 WifiDetectionBinding binding) {
-        super.initView(binding);
+    public void onBindingCreated(@NonNull @NotNull WifiDetectionBinding binding) {
+        super.onBindingCreated(binding);
         StatHelper.onEvent(getContext(), 100212);
         // The title bar back button goes through onBackPressed first, so the same exit rules
         // apply.
@@ -89,35 +91,39 @@ public class WifiDetectionFragment extends BaseFragment<WifiDetectionBinding, Wi
     }
 
     void startStepAnimation() {
-        if (getActivity() == null || getActivity().isFinishing() || getPageViewModel() == null || getBinding() == null) {
+        if (getActivity() == null || getActivity().isFinishing() || getViewModel() == null || getBinding() == null) {
             return;
         }
         // Restarting resets the index. The four chained callbacks then advance it to 3.
         stepIndex = 0;
-        getPageViewModel().secondText.set(steps[stepIndex]);
+        getViewModel().secondText.set(steps[stepIndex]);
         startImageAnimation(getBinding().stepImage, new FirstStepCallback(this));
     }
 
     void closeDetection() {
-        if (getActivity() == null || getActivity().isFinishing() || getPageViewModel() == null) {
+        if (getActivity() == null || getActivity().isFinishing() || getViewModel() == null) {
             return;
         }
         StatHelper.onEvent(getActivity(), 100507, "wifi_details_detection");
-        getPageViewModel().showLoadingView();
+        getViewModel().showLoadingView();
+        // The page ends on the host's result page, as the auto-optimize twin does.
+        if (getActivity() instanceof HostActivity) {
+            ((HostActivity) getActivity()).showResult(getActivity().getIntent().getExtras());
+        }
     }
 
     /**
      * 检测结束，显示广告
      */
     void finishDetection() {
-        if (animationView != null && animationView.e()) {
-            animationView.a();
+        if (animationView != null && animationView.isAnimating()) {
+            animationView.cancelAnimation();
         }
         StatHelper.onEvent(getContext(), 100401, "wifi_details_detection");
         canExit = true;
         // Marks that detection has been completed once. This flag is only ever set to true here.
-        if (!PermissionUtils.getBoolean(getHostContext(), "IS_SECOND_ENTER")) {
-            PermissionUtils.putBoolean(getHostContext(), "IS_SECOND_ENTER", true);
+        if (!PermissionUtils.getBoolean(getContext(), "IS_SECOND_ENTER")) {
+            PermissionUtils.putBoolean(getContext(), "IS_SECOND_ENTER", true);
         }
         // If no video ad is ready, fail() shows the image ad instead.
         showFullScreenAd(getActivity());
@@ -141,8 +147,8 @@ public class WifiDetectionFragment extends BaseFragment<WifiDetectionBinding, Wi
     private void startDetectionAnimation(LottieAnimationView animationView) {
         animationView.setAnimation("wifi_detection/data.json");
         animationView.setImageAssetsFolder("wifi_detection/images");
-        animationView.a(new DetectionAnimatorListener(this, animationView));
-        animationView.h();
+        animationView.addAnimatorListener(new DetectionAnimatorListener(this, animationView));
+        animationView.playAnimation();
     }
 
     void startImageAnimation(ImageView imageView, StepCallback stepCallback) {
@@ -185,7 +191,7 @@ public class WifiDetectionFragment extends BaseFragment<WifiDetectionBinding, Wi
      * 供同包的回调访问视图模型
      */
     WifiDetectionViewModel detectionViewModel() {
-        return getPageViewModel();
+        return getViewModel();
     }
 
     @Override
@@ -201,7 +207,7 @@ public class WifiDetectionFragment extends BaseFragment<WifiDetectionBinding, Wi
     @Override
     public void fail(int code, String msg) {
         LogUtil.log(msg);
-        if (getActivity() == null || getActivity().isFinishing() || getPageViewModel() == null) {
+        if (getActivity() == null || getActivity().isFinishing() || getViewModel() == null) {
             return;
         }
         AdHelper.loadFullScreenImg(getActivity(), fullScreenImg, "433003",
@@ -211,7 +217,7 @@ public class WifiDetectionFragment extends BaseFragment<WifiDetectionBinding, Wi
     @Override
     public boolean onBackPressed() {
         if (!canExit) {
-            e1.b(getResources().getString(R.string.wifi_back_hint));
+            ToastUtils.showShort(getResources().getString(R.string.wifi_back_hint));
             return false;
         }
         // A visible image ad (0 is View.VISIBLE) takes the first back press. It is hidden and the

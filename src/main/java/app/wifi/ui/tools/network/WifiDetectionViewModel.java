@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.hopemobi.baseframe.base.BaseViewModel;
 import com.hopemobi.baseframe.binding.field.NotNullObservableField;
 
-import m.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Holds the observable visibility, progress and text state for the detection page.
@@ -27,12 +27,12 @@ public class WifiDetectionViewModel extends BaseViewModel {
     public NotNullObservableField<String> firstText = new NotNullObservableField<>("");
     public NotNullObservableField<String> secondText = new NotNullObservableField<>("");
 
-    public WifiDetectionViewModel(@d_2 Application application) {
+    public WifiDetectionViewModel(@NotNull Application application) {
         super(application);
     }
 
     @Override
-    public void bindLifecycleOwner(@d_2 LifecycleOwner owner) {
+    public void bindLifecycle(@NotNull LifecycleOwner owner) {
 
     }
 

@@ -1,5 +1,6 @@
 package app.wifi.ui.tools.network;
 
+import app.cleaner.module.clean.details.NetworkTestFragment;
 import core.wifi.base.net.WifiHelper;
 
 public class WifiSpeedListener implements WifiHelper.DelayListener {

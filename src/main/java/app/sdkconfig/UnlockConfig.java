@@ -1,0 +1,6 @@
+package app.sdkconfig;
+
+import com.mobi.sdk.join.i.IUnLockConfig;
+
+public class UnlockConfig implements IUnLockConfig {
+}

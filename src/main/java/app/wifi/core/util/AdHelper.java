@@ -1,0 +1,130 @@
+package app.wifi.core.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+
+import com.hopemobi.cleananimuilibrary.ad.AdInterstitialNewHelper.InterstitialAdListener;
+
+/**
+ * The app's ad helper. The ad SDK stand-in has no ads: every request answers "no ad" at once
+ * through the listener's fail/error callback, and the callers' flow goes on as after a closed ad.
+ */
+public class AdHelper {
+    private static final String TAG = "AdHelper";
+    private static final int NO_AD = -1;
+    private static AdHelper instance;
+
+    /** True while an ad covers the screen; with no ads it stays false. */
+    public static boolean adShowing;
+
+    private long cooldownEnd;
+
+    public interface AdListener {
+        void onClose();
+
+        default void onLoaded() {
+        }
+
+        default void onShow() {
+        }
+
+        /** No ad: unless overridden, carries on as after a closed ad. */
+        default void onError() {
+            onClose();
+        }
+
+        default boolean isRemoved() {
+            return false;
+        }
+
+        default boolean isPreload() {
+            return false;
+        }
+    }
+
+    public interface AdStateCallback extends AdListener {
+    }
+
+    public interface LoadListener extends AdListener {
+    }
+
+    public static synchronized AdHelper getInstance() {
+        if (instance == null) {
+            instance = new AdHelper();
+        }
+        return instance;
+    }
+
+    /** No out-of-app ad for this long. */
+    public void setCooldown(long millis) {
+        cooldownEnd = System.currentTimeMillis() + millis;
+    }
+
+    /** Out-of-app ad (unlock, weather fallback). */
+    public void showAd(Context context) {
+        if (System.currentTimeMillis() >= cooldownEnd) {
+            Log.i(TAG, "no out-of-app ad");
+        }
+    }
+
+    public static void loadAd(Activity activity, String position, boolean cancelled, AdListener listener) {
+        listener.onError();
+    }
+
+    public static void showAd(Activity activity, String position, boolean refresh, AdListener listener) {
+        listener.onError();
+    }
+
+    public static void refreshAd(Activity activity, String position) {
+    }
+
+    public static void release(Activity activity, String position) {
+    }
+
+    public static void preload(String scene) {
+    }
+
+    public static void record(String scene) {
+    }
+
+    public static void loadFullScreenAd(Activity activity, View adView, String adId, AdListener listener) {
+        listener.onError();
+    }
+
+    public static void showFullScreen(Activity activity, View adView, String adId, AdListener listener) {
+        listener.onError();
+    }
+
+    public static void loadFullScreenImg(Activity activity, View adView, String adId, AdListener listener) {
+        listener.onError();
+    }
+
+    /** Last ad of a flow: after "no ad" the listener is closed so the flow goes on. */
+    public static void showFullScreenAd(Activity activity, View adView, String adId, InterstitialAdListener listener) {
+        listener.fail(NO_AD, "no ad");
+        listener.close();
+    }
+
+    /** Interstitials: the listener's fail() moves on to its fallback ad. */
+    public static void showAd(InterstitialAdListener listener, String scene) {
+        listener.fail(NO_AD, "no ad");
+    }
+
+    public static void showInterstitial(InterstitialAdListener listener, String scene) {
+        showAd(listener, scene);
+    }
+
+    public static void showInterstitialAd(InterstitialAdListener listener, String scene) {
+        showAd(listener, scene);
+    }
+
+    public static void loadInterstitialAd(InterstitialAdListener listener, String scene) {
+        showAd(listener, scene);
+    }
+
+    public static void showResult(InterstitialAdListener listener, String scene) {
+        showAd(listener, scene);
+    }
+}

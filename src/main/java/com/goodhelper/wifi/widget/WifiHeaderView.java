@@ -1,0 +1,78 @@
+package com.goodhelper.wifi.widget;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * The app's title bar: a back arrow and a title. The screens call it under several names, all
+ * kept here: setTitle, setup, setTitleRes, initTitle (string resource) and setTitleWithBack,
+ * setTitleText (text).
+ */
+public class WifiHeaderView extends LinearLayout {
+    public final TextView backView;
+    public final TextView titleView;
+
+    public WifiHeaderView(Context context) {
+        this(context, null);
+    }
+
+    public WifiHeaderView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL);
+        int pad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, getResources().getDisplayMetrics());
+        setPadding(pad, pad, pad, pad);
+        backView = new TextView(context);
+        backView.setText("\u2190");
+        backView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+        backView.setTextColor(Color.WHITE);
+        backView.setPadding(0, 0, pad, 0);
+        backView.setVisibility(GONE);
+        addView(backView);
+        titleView = new TextView(context);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+        titleView.setTextColor(Color.WHITE);
+        addView(titleView);
+    }
+
+    public void setTitle(int titleRes) {
+        titleView.setText(titleRes);
+    }
+
+    public void setTitle(int titleRes, View.OnClickListener backListener) {
+        setTitleText(getResources().getString(titleRes), backListener);
+    }
+
+    public void setTitleText(String title, View.OnClickListener backListener) {
+        titleView.setText(title);
+        backView.setVisibility(backListener == null ? GONE : VISIBLE);
+        backView.setOnClickListener(backListener);
+    }
+
+    public void setup(int titleRes, View.OnClickListener backListener) {
+        setTitle(titleRes, backListener);
+    }
+
+    public void setup(String title, View.OnClickListener backListener) {
+        setTitleText(title, backListener);
+    }
+
+    public void setTitleRes(int titleRes, View.OnClickListener backListener) {
+        // ResultFragment2 passes 0 when its arguments lack a title.
+        setTitleText(titleRes == 0 ? "" : getResources().getString(titleRes), backListener);
+    }
+
+    public void initTitle(int titleRes, View.OnClickListener backListener) {
+        setTitle(titleRes, backListener);
+    }
+
+    public void setTitleWithBack(String title, View.OnClickListener backListener) {
+        setTitleText(title, backListener);
+    }
+}

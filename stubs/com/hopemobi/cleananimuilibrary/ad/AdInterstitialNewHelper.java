@@ -1,0 +1,37 @@
+// Stand-in for the hopemobi clean-anim UI library's interstitial helper (outside code that can't be had):
+// there are no ads, so every show answers fail() at once.
+package com.hopemobi.cleananimuilibrary.ad;
+
+import android.app.Activity;
+
+public final class AdInterstitialNewHelper {
+    private static final AdInterstitialNewHelper INSTANCE = new AdInterstitialNewHelper();
+
+    public interface InterstitialAdListener {
+        void show();
+
+        void fail(int code, String msg);
+
+        void close();
+    }
+
+    /** The shared helper. */
+    public static AdInterstitialNewHelper f() {
+        return INSTANCE;
+    }
+
+    /** Preloads the interstitial for the activity (nothing to load). */
+    public void a(Activity activity, boolean preload) {
+    }
+
+    /** Releases the preloaded interstitial. */
+    public void a() {
+    }
+
+    /** Shows the interstitial for a scene: answers "no ad" at once. */
+    public void show(Activity activity, String scene, InterstitialAdListener listener) {
+        if (listener != null) {
+            listener.fail(-1, "no ad");
+        }
+    }
+}
