@@ -26,7 +26,7 @@ public class AboutActivityBindingImpl extends AboutActivityBinding {
     public void setViewModel(@Nullable AppInfoViewModel viewModel) {
         this.viewModel = viewModel;
         if (viewModel != null) {
-            CleanBindings.text(viewModel.appName, titleText);
+            BindingSync.text(viewModel.appName, titleText);
         }
     }
 

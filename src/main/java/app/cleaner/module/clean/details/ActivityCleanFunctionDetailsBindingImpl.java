@@ -16,8 +16,8 @@ public class ActivityCleanFunctionDetailsBindingImpl extends ActivityCleanFuncti
             return false;
         }
         CleanDetailsViewModel viewModel = (CleanDetailsViewModel) variable;
-        CleanBindings.visibility(viewModel.contentVisibility, flCleanFunContent);
-        CleanBindings.visibility(viewModel.resultVisibility, flCleanFunResult);
+        BindingSync.visibility(viewModel.contentVisibility, flCleanFunContent);
+        BindingSync.visibility(viewModel.resultVisibility, flCleanFunResult);
         return true;
     }
 }

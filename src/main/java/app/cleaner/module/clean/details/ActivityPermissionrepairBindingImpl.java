@@ -29,15 +29,15 @@ public class ActivityPermissionrepairBindingImpl extends ActivityPermissionrepai
             return false;
         }
         PermissionViewModel viewModel = (PermissionViewModel) variable;
-        CleanBindings.text(viewModel.deniedCount, deniedCount);
-        CleanBindings.visibility(viewModel.firstGrantedVisible, firstGranted);
-        CleanBindings.visibility(viewModel.firstDeniedVisible, firstDenied);
-        CleanBindings.visibility(viewModel.secondGrantedVisible, secondGranted);
-        CleanBindings.visibility(viewModel.secondDeniedVisible, secondDenied);
-        CleanBindings.visibility(viewModel.thirdGrantedVisible, thirdGranted);
-        CleanBindings.visibility(viewModel.thirdDeniedVisible, thirdDenied);
-        CleanBindings.visibility(viewModel.fourthGrantedVisible, fourthGranted);
-        CleanBindings.visibility(viewModel.fourthDeniedVisible, fourthDenied);
+        BindingSync.text(viewModel.deniedCount, deniedCount);
+        BindingSync.visibility(viewModel.firstGrantedVisible, firstGranted);
+        BindingSync.visibility(viewModel.firstDeniedVisible, firstDenied);
+        BindingSync.visibility(viewModel.secondGrantedVisible, secondGranted);
+        BindingSync.visibility(viewModel.secondDeniedVisible, secondDenied);
+        BindingSync.visibility(viewModel.thirdGrantedVisible, thirdGranted);
+        BindingSync.visibility(viewModel.thirdDeniedVisible, thirdDenied);
+        BindingSync.visibility(viewModel.fourthGrantedVisible, fourthGranted);
+        BindingSync.visibility(viewModel.fourthDeniedVisible, fourthDenied);
         return true;
     }
 }

@@ -23,9 +23,9 @@ public class ActivityWeatherDialogBindingImpl extends ActivityWeatherDialogBindi
             return false;
         }
         WeatherDialogViewModel viewModel = (WeatherDialogViewModel) variable;
-        CleanBindings.text(viewModel.countdownText, tvCountdown);
-        CleanBindings.visibility(viewModel.countdownHidden, tvCountdown);
-        CleanBindings.visibility(viewModel.doneVisible, btnClose);
+        BindingSync.text(viewModel.countdownText, tvCountdown);
+        BindingSync.visibility(viewModel.countdownHidden, tvCountdown);
+        BindingSync.visibility(viewModel.doneVisible, btnClose);
         return true;
     }
 }

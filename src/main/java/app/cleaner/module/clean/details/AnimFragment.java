@@ -11,7 +11,7 @@ import com.hopemobi.baseframe.base.BaseFragment;
 import com.hopemobi.cleananimuilibrary.ad.AdInterstitialNewHelper;
 import com.mobi.inland.sdk.iad.element.IAdElementFullScreenImg;
 
-import common.app.core.ui.clean.page.callback.CleanFragment;
+import lib.wifi.app.ui.page.function.base.CleanFragment;
 import app.wifi.core.util.AdHelper;
 import com.common.base.util.LogUtil;
 import common.frame.base.binding.LayoutConfig;
@@ -83,8 +83,8 @@ public class AnimFragment extends BaseFragment<AnimBinding, AnimViewModel> imple
   private void startAnimation() {
     animView.setAnimation("garbale/data.json");
     animView.setImageAssetsFolder("garbale/images/");
-    animView.a(new ResultAnimListener(this));
-    animView.h();
+    animView.addAnimatorListener(new ResultAnimListener(this));
+    animView.playAnimation();
     // 动画期间不可返回
     backEnabled = false;
   }
@@ -177,8 +177,8 @@ public class AnimFragment extends BaseFragment<AnimBinding, AnimViewModel> imple
       finishWithResult();
       return false;
     }
-    if (animView != null && animView.e()) {
-      animView.a();
+    if (animView != null && animView.isAnimating()) {
+      animView.cancelAnimation();
     }
     return true;//响应系统返回事件
   }

@@ -11,7 +11,7 @@ import wifi.app.core.api.ApiManager;
 import wifi.app.core.lock.LockAdHelper;
 import wifi.app.core.lock.LockScreenManager;
 import app.wifi.core.util.AdHelper;
-import wifi.app.core.manager.WifiHelper;
+import com.wifi.app.network.WifiHelper;
 import wifi.app.core.stats.StatsUtil;
 import wifi.app.core.util.CheckUtil;
 import com.common.base.util.LogUtil;

@@ -13,11 +13,11 @@ import com.goodhelper.wifi.R;
 import com.hopemobi.baseframe.base.BaseActivity;
 
 import common.frame.base.binding.LayoutConfig;
-import com.toolbox.app.event.CleanEvent;
-import com.toolbox.app.event.EventBus;
-import com.toolbox.app.feature.clean.page.base.CleanFragment;
+import app.wifi.core.event.CleanEvent;
+import app.wifi.core.event.EventBus;
+import lib.wifi.app.ui.page.function.base.CleanFragment;
 import com.app.core.stat.StatHelper;
-import com.toolbox.app.task.CleanTaskManager;
+import com.wifi.app.task.CleanTaskManager;
 import app.wifi.core.util.AdHelper;
 import app.util.PermissionUtils;
 
@@ -29,7 +29,7 @@ import org.jetbrains.annotations.Nullable;
  *
  */
 @Route(path = "/wifi/clean/details")
-public class CleanDetailsActivity extends BaseActivity<CleanDetailsBinding, CleanDetailsViewModel> {
+public class CleanDetailsActivity extends BaseActivity<ActivityCleanFunctionDetailsBinding, CleanDetailsViewModel> {
     /**
      * Also used as the key passed to AdHelper.record.
      */
@@ -146,7 +146,7 @@ public class CleanDetailsActivity extends BaseActivity<CleanDetailsBinding, Clea
     }
 
     @Override
-    public void initData(@NonNull @NotNull CleanDetailsBinding binding,
+    public void initData(@NonNull @NotNull ActivityCleanFunctionDetailsBinding binding,
             @Nullable Bundle savedInstanceState) {
         initCleanType();
     }

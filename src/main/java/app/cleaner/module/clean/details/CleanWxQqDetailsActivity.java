@@ -46,7 +46,7 @@ public class CleanWxQqDetailsActivity extends BaseActivity<CleanDetailsBinding, 
     public int fromType;
 
     public ViewPager pager;
-    public DetailsPagerAdapter pagerAdapter;
+    public TabPagerAdapter pagerAdapter;
 
     public TextView emojiTitle;
     public TextView emojiCount;
@@ -130,7 +130,7 @@ public class CleanWxQqDetailsActivity extends BaseActivity<CleanDetailsBinding, 
     }
 
     private void setupPager() {
-        pagerAdapter = new DetailsPagerAdapter(getSupportFragmentManager());
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         // Each page pairs a clean type with a sub-title. The type passed to setCountText right
         // after it must be the same one.
         CleanTypeController firstPageController = CleanTypeController.create(this,

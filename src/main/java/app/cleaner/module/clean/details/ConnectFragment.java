@@ -25,12 +25,12 @@ import app.wifi.core.event.CleanEvent;
 import app.wifi.core.event.EventBus;
 import app.wifi.core.model.SavedWifiInfo;
 import app.wifi.core.ui.dialog.WifiConnectDialog;
-import app.wifi.core.ui.dialog.listener.ConnectListener;
+import app.wifi.core.ui.dialog.listener.DialogHost;
 import app.wifi.core.util.AdHelper;
 import com.common.base.util.LogUtil;
 import app.util.PermissionUtil;
 import app.util.PermissionUtils;
-import app.wifi.core.wifi.WifiHelper;
+import com.wifi.app.network.WifiHelper;
 import com.gyf.immersionbar.ImmersionBar;
 import common.frame.base.binding.LayoutConfig;
 import com.toast.util.ToastUtil;
@@ -42,7 +42,7 @@ import org.jetbrains.annotations.NotNull;
  * and the child Wi-Fi list, and follows a connection attempt until it succeeds, fails or times
  * out.
  */
-public class ConnectFragment extends BaseFragment<HomeBinding2, HomeViewModel> implements ConnectListener {
+public class ConnectFragment extends BaseFragment<HomeBinding2, HomeViewModel> implements DialogHost {
     public static final int MSG_REFRESH = 1;
     public static final String CLASS_NAME = ConnectFragment.class.getName();
     public static final long CLICK_DELAY_MS = 500L;
@@ -134,7 +134,7 @@ public class ConnectFragment extends BaseFragment<HomeBinding2, HomeViewModel> i
         // The flag is set before the ad is shown, so a second call cannot start another one.
         scanRequested = true;
 
-        A();
+        showLoading();
 
         // wifiChanged is passed along so the ad step knows whether Wi-Fi changed since the last
         // scan.
@@ -192,7 +192,7 @@ public class ConnectFragment extends BaseFragment<HomeBinding2, HomeViewModel> i
                 true,
                 this
         );
-        C();
+        dismissLoading();
         wifiDialog.show();
     }
 
@@ -304,7 +304,7 @@ public class ConnectFragment extends BaseFragment<HomeBinding2, HomeViewModel> i
     }
 
     private void handleConnectFailure(SavedWifiInfo info) {
-        C();
+        dismissLoading();
         // The guard makes the forget-and-toast run at most once per attempt. A later call finds
         // the flag cleared.
         if (connectFailurePending) {
@@ -368,7 +368,7 @@ public class ConnectFragment extends BaseFragment<HomeBinding2, HomeViewModel> i
 
                 int wifiState = helper.getWifiState();
                 boolean isWifiEnabled =
-                        wifiState == 1 ||
+                        wifiState == 2 ||
                                 wifiState == 3;
 
                 // suppressNotification forces the Wi-Fi-off layout even when the state reads as
@@ -423,7 +423,7 @@ public class ConnectFragment extends BaseFragment<HomeBinding2, HomeViewModel> i
 
                 int wifiState = helper.getWifiState();
                 boolean isWifiEnabled =
-                        wifiState == 1 ||
+                        wifiState == 2 ||
                                 wifiState == 3;
 
                 if (suppressNotification || !isWifiEnabled) {
@@ -463,7 +463,7 @@ public class ConnectFragment extends BaseFragment<HomeBinding2, HomeViewModel> i
             // that work.
             if (wifiEnabled && waitingForConnect && !suppressNotification) {
                 timeoutHandler.removeMessages(MSG_REFRESH);
-                C();
+                dismissLoading();
                 waitingForConnect = false;
                 connectFailurePending = false;
                 restoreSavedWifi();
@@ -476,7 +476,7 @@ public class ConnectFragment extends BaseFragment<HomeBinding2, HomeViewModel> i
                 waitingForConnect = false;
                 connectFailurePending = false;
                 ToastUtil.show(R.string.wifi_connection_success_hint);
-                C();
+                dismissLoading();
             }
         }
 
@@ -498,7 +498,7 @@ public class ConnectFragment extends BaseFragment<HomeBinding2, HomeViewModel> i
         waitingForConnect = true;
         // connectFailurePending arms the one-shot failure handling for this attempt.
         connectFailurePending = true;
-        c(false);
+        showLoading(false);
 
         // The message carries the SavedWifiInfo, and it is delivered after connectTimeoutMs unless
         // a success or destroy removes it first.

@@ -197,8 +197,8 @@ public class DetailActivity extends BaseActivity<CleanDetailBinding, DetailViewM
             sortAdapter.setHaveSelect(haveSelect);
         }
         boolean none = listData.getCleanItemSparseArray().size() == 0;
-        listContainer.setVisibility(none ? View.VISIBLE : View.GONE);
-        emptyView.setVisibility(none ? View.GONE : View.VISIBLE);
+        listContainer.setVisibility(none ? View.GONE : View.VISIBLE);
+        emptyView.setVisibility(none ? View.VISIBLE : View.GONE);
     }
 
     /*

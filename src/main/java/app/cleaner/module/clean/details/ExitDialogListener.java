@@ -1,9 +1,9 @@
 package app.cleaner.module.clean.details;
 
-import wifi.app.core.event.CleanEvent;
-import wifi.app.core.event.EventDispatcher;
+import app.wifi.core.event.CleanEvent;
+import app.wifi.core.event.EventBus;
 import app.wifi.core.util.AdHelper;
-import wifi.app.core.ui.dialog.callback.DialogListener;
+import com.app.core.ui.dialog.listener.DialogListener;
 
 public class ExitDialogListener implements DialogListener {
     public final HomeActivity activity;
@@ -22,6 +22,6 @@ public class ExitDialogListener implements DialogListener {
     @Override
     public void onCancel() {
         // Cancel keeps the activity open and only posts a CleanEvent with code 2002.
-        EventDispatcher.getInstance().post(new CleanEvent(2002));
+        EventBus.getInstance().post(new CleanEvent(2002));
     }
 }

@@ -18,7 +18,7 @@ public class FragmentCleanResultBindingImpl extends FragmentCleanResultBinding {
             return false;
         }
         CleanResultViewModel viewModel = (CleanResultViewModel) variable;
-        CleanBindings.text(viewModel.descText, descText);
+        BindingSync.text(viewModel.descText, descText);
         return true;
     }
 }

@@ -18,9 +18,9 @@ public class FragmentPersonalBindingImpl extends FragmentPersonalBinding {
             return false;
         }
         PersonalViewModel viewModel = (PersonalViewModel) variable;
-        CleanBindings.text(viewModel.feedbackTitle, feedbackItem);
-        CleanBindings.text(viewModel.aboutTitle, aboutItem);
-        CleanBindings.text(viewModel.settingTitle, settingItem);
+        BindingSync.text(viewModel.feedbackTitle, feedbackItem);
+        BindingSync.text(viewModel.aboutTitle, aboutItem);
+        BindingSync.text(viewModel.settingTitle, settingItem);
         feedbackItem.setOnClickListener(viewModel.feedbackClick);
         aboutItem.setOnClickListener(viewModel.aboutClick);
         settingItem.setOnClickListener(viewModel.settingClick);

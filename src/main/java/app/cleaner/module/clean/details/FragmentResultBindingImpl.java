@@ -19,8 +19,8 @@ public class FragmentResultBindingImpl extends FragmentResultBinding {
             return false;
         }
         ResultViewModel viewModel = (ResultViewModel) variable;
-        CleanBindings.text(viewModel.resultContent, resultContent);
-        CleanBindings.text(viewModel.resultDesc, resultDesc);
+        BindingSync.text(viewModel.resultContent, resultContent);
+        BindingSync.text(viewModel.resultDesc, resultDesc);
         return true;
     }
 }

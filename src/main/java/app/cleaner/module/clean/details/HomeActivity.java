@@ -19,10 +19,10 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.app.core.ad.AdManager;
 import app.wifi.core.constant.PermissionConstants;
-import com.common.base.event.CleanEvent;
-import com.common.base.event.RxBus;
-import com.common.base.manager.CleanTaskManager;
-import com.common.base.network.WifiHelper;
+import app.wifi.core.event.CleanEvent;
+import app.wifi.core.event.EventBus;
+import com.wifi.app.task.CleanTaskManager;
+import com.wifi.app.network.WifiHelper;
 import com.app.core.stat.StatHelper;
 import com.common.base.ui.dialog.ExitDialog;
 import com.common.base.ui.dialog.PrivacyDialog;
@@ -188,7 +188,7 @@ public class HomeActivity extends AdSplashBaseActivity {
             }
         } else {
             if (!tryShowFullScreenAdNow()) {
-                RxBus.getDefault().post(new CleanEvent(2001));
+                EventBus.getInstance().post(new CleanEvent(2001));
                 showExitDialog();
             }
         }
@@ -412,7 +412,7 @@ public class HomeActivity extends AdSplashBaseActivity {
     }
 
     private void subscribeDialogEvents() {
-        RxBus.getDefault().toObservable(CleanEvent.class)
+        EventBus.getInstance().toObservable(CleanEvent.class)
                 .subscribe(cleanEvent -> {
                     if (cleanEvent == null) {
                         return;

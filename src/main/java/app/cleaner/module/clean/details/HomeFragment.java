@@ -29,10 +29,10 @@ import com.hopemobi.cleananimuilibrary.preferences.SPManager;
 import com.hopemobi.cleananimuilibrary.utils.FormatUtil;
 import com.hopemobi.cleananimuilibrary.widget.RiseNumberTextView;
 
-import app.clean.common.home.model.CleanItem;
+import com.toolbox.app.ui.menu.CleanItem;
 import app.wifi.core.constant.PermissionConstants;
-import app.clean.common.event.CleanEvent;
-import app.clean.common.event.EventBus;
+import app.wifi.core.event.CleanEvent;
+import app.wifi.core.event.EventBus;
 import com.app.core.stat.StatHelper;
 import app.wifi.core.util.AdHelper;
 import com.common.base.util.LogUtil;
@@ -453,7 +453,7 @@ public class HomeFragment extends BaseFragment<FragmentCleanHomeBinding, HomePre
             videoAnim.setImageAssetsFolder("ic_video/images");
             // Lottie's repeat count adds to the first play, so the animation plays three times.
             videoAnim.setRepeatCount(2);
-            videoAnim.h();
+            videoAnim.playAnimation();
             videoAnim.setOnClickListener(v -> {
                 if (getActivity() != null && !getActivity().isFinishing() && getPresenter() != null) {
                     getPresenter().openVideoClean((Activity) getActivity());
@@ -468,7 +468,7 @@ public class HomeFragment extends BaseFragment<FragmentCleanHomeBinding, HomePre
         repairAnim.setAnimation("ic_permission/data.json");
         repairAnim.setImageAssetsFolder("ic_permission/images");
         repairAnim.setRepeatCount(2);
-        repairAnim.h();
+        repairAnim.playAnimation();
         repairAnim.setOnClickListener(v -> {
             long currentTime = System.currentTimeMillis();
             // Taps within 500 ms of the last accepted tap are ignored. With an accepted tap at
@@ -496,8 +496,8 @@ public class HomeFragment extends BaseFragment<FragmentCleanHomeBinding, HomePre
             LottieAnimationView anim = repairAnim;
             if (anim != null) {
                 anim.setVisibility(View.GONE);
-                if (anim.e()) {
-                    anim.a();
+                if (anim.isAnimating()) {
+                    anim.cancelAnimation();
                 }
             }
         }
@@ -507,11 +507,11 @@ public class HomeFragment extends BaseFragment<FragmentCleanHomeBinding, HomePre
     public void onStop() {
         super.onStop();
         // Both animations are checked for null, since onStop can run before they were bound.
-        if (repairAnim != null && repairAnim.e()) {
-            repairAnim.a();
+        if (repairAnim != null && repairAnim.isAnimating()) {
+            repairAnim.cancelAnimation();
         }
-        if (videoAnim != null && videoAnim.e()) {
-            videoAnim.a();
+        if (videoAnim != null && videoAnim.isAnimating()) {
+            videoAnim.cancelAnimation();
         }
     }
 
@@ -541,11 +541,11 @@ public class HomeFragment extends BaseFragment<FragmentCleanHomeBinding, HomePre
             gridAdapter.setItems(getPresenter().getCoreMenuItems(getActivity(), this));
         }
         if (repairAnim != null) {
-            repairAnim.h();
+            repairAnim.playAnimation();
         }
         hideRepairAnim();
         if (videoAnim != null) {
-            videoAnim.h();
+            videoAnim.playAnimation();
         }
         boolean homePage = false;
         if (getActivity() != null && !getActivity().isFinishing()

@@ -18,7 +18,7 @@ import com.hopemobi.cleananimlibrary.help.CleanAnimHelp;
 import com.hopemobi.cleananimlibrary.utils.StringUtil;
 import com.toast.util.ToastUtil;
 import app.wifi.core.constant.PermissionConstants;
-import com.wifi.app.home.item.CleanItem;
+import com.toolbox.app.ui.menu.CleanItem;
 import com.wifi.app.network.WifiHelper;
 import com.app.core.stat.StatHelper;
 import com.wifi.app.task.CleanTaskManager;

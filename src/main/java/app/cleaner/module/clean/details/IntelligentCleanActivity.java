@@ -48,8 +48,8 @@ public class IntelligentCleanActivity extends BaseActivity<IntelligentCleanDialo
         String animationFolder = "intelligent_clean/images";
         animationView.setAnimation(animationJsonPath);
         animationView.setImageAssetsFolder(animationFolder);
-        animationView.a(new CleanAnimatorListener(this));
-        animationView.h();
+        animationView.addAnimatorListener(new CleanAnimatorListener(this));
+        animationView.playAnimation();
 
     }
 
@@ -60,8 +60,8 @@ public class IntelligentCleanActivity extends BaseActivity<IntelligentCleanDialo
     @Override
     public void finish() {
         super.finish();
-        if (animationView != null && animationView.e()) {
-            animationView.a();
+        if (animationView != null && animationView.isAnimating()) {
+            animationView.cancelAnimation();
         }
         StatHelper.onEvent(this, 300209);
         IAdSDK.FullScreenVideo.destroy(this, "");

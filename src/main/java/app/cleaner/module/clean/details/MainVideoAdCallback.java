@@ -2,7 +2,7 @@ package app.cleaner.module.clean.details;
 
 import android.view.View;
 
-import wifi.app.core.task.CleanTaskManager;
+import com.wifi.app.task.CleanTaskManager;
 import com.common.base.util.LogUtil;
 
 public class MainVideoAdCallback implements CleanTaskManager.AdCallback {

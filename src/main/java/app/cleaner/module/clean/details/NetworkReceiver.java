@@ -9,7 +9,7 @@ import android.net.wifi.WifiManager;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import com.common.base.network.WifiHelper;
+import com.wifi.app.network.WifiHelper;
 import com.common.base.util.LogUtil;
 
 public class NetworkReceiver extends BroadcastReceiver {

@@ -22,7 +22,7 @@ import com.hopemobi.cleananimuilibrary.ad.AdInterstitialNewHelper;
 import com.mobi.inland.sdk.iad.element.IAdElementFullScreenImg;
 
 import com.app.core.stat.StatHelper;
-import app.common.core.ui.page.clean.callback.CleanFragment;
+import lib.wifi.app.ui.page.function.base.CleanFragment;
 import app.wifi.core.util.AdHelper;
 import com.app.core.util.DensityUtil;
 import com.common.base.util.LogUtil;
@@ -192,6 +192,8 @@ public class NetworkTestFragment extends BaseFragment<SpeedTestBinding, NetworkT
             mCanFinishPage = false;
             requestAd();
             getViewModel().statusText.set(getResources().getString(R.string.wifi_being_download_speed_test));
+            // Both click observers start the test; one download chain must run, not two.
+            uiHandler.removeMessages(MSG_DOWNLOAD);
             uiHandler.sendEmptyMessageDelayed(MSG_DOWNLOAD, 0);
             StatHelper.report(getContext(), 100403);
         }

@@ -13,7 +13,7 @@ import com.hopemobi.baseframe.lifecycle.SingleLiveEvent;
 import com.hopemobi.cleananimlibrary.utils.StringUtil;
 import com.hopemobi.cleananimuilibrary.utils.FormatUtil;
 
-import app.common.core.net.WifiHelper;
+import com.wifi.app.network.WifiHelper;
 import app.util.PermissionUtils;
 
 import java.util.ArrayList;
@@ -180,7 +180,7 @@ public class NetworkTestViewModel extends BaseViewModel {
     /**
      * 添加结果监听者
      */
-    public void addResultListener(WifiHelper.ResultListener listener) {
+    public void addResultListener(WifiHelper.DelayListener listener) {
         WifiHelper.getInstance(getApplication()).addListener(listener);
     }
 

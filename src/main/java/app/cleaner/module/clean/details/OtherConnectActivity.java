@@ -21,8 +21,8 @@ import com.goodhelper.wifi.R;
 import com.mobi.inland.sdk.iad.element.IAdElementFullScreenImg;
 import com.toast.util.ToastUtil;
 import com.gyf.immersionbar.ImmersionBar;
-import com.wifi.app.event.CleanEvent;
-import com.wifi.app.event.EventDispatcher;
+import app.wifi.core.event.CleanEvent;
+import app.wifi.core.event.EventBus;
 import com.wifi.app.model.DeviceInfo;
 import com.wifi.app.network.WifiHelper;
 import com.app.core.stat.StatHelper;
@@ -232,12 +232,12 @@ public class OtherConnectActivity extends AdSplashBaseActivity {
         boolean battery = PermissionUtils.isBatteryEnabled(this);
 
         if (hasUpperPermission) {
-            EventDispatcher.getInstance().post(new CleanEvent(2003, "wifi_spy_detection"));
+            EventBus.getInstance().post(new CleanEvent(2003, "wifi_spy_detection"));
             if (!CleanTaskManager.getInstance().isDone("wifi_spy_detection") && battery) {
                 CleanTaskManager.getInstance().setDone(true, "wifi_spy_detection");
             }
         } else if (battery) {
-            EventDispatcher.getInstance().post(new CleanEvent(2003, "wifi_spy_detection"));
+            EventBus.getInstance().post(new CleanEvent(2003, "wifi_spy_detection"));
 
             CleanTaskManager.getInstance().setDone(true, "wifi_spy_detection");
         }

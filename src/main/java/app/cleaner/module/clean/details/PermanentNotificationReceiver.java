@@ -18,7 +18,7 @@ public class PermanentNotificationReceiver extends BroadcastReceiver {
     /**
      * Action string that onReceive requires; any other action is ignored.
      */
-    public static final String ACTION_PERMANENT_NOTIFICATION = "com.example.wifi.ACTION_PERMANENT_NOTIFICATION";
+    public static final String ACTION_PERMANENT_NOTIFICATION = "com.goodhelper.wifi.ACTION_PERMANENT_NOTIFICATION";
     /**
      * Time of the last handled click in milliseconds. It is an instance field, so the debounce
      * only spans broadcasts that reach this same receiver object.

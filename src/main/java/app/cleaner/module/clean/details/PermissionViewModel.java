@@ -64,14 +64,14 @@ public class PermissionViewModel extends BaseViewModel {
 
         // Reads the current states on bind, so the indicators match the system before any request
         // is made.
-        refreshPermissionState();
+        updateAutoStartState();
     }
 
 
     /**
      * 申请第一组权限
      */
-    public void requestBasicPermissions(Activity activity) {
+    public void requestFloatView(Activity activity) {
         // userRequested is set even when the method returns early below.
         userRequested = true;
         // 已经授权  直接return
@@ -111,7 +111,7 @@ public class PermissionViewModel extends BaseViewModel {
      * Queues a request for each missing entry in the order 0, 1, 3, 2. Before the first refresh
      * has filled permissionStates, it does nothing at all, not even a toast.
      */
-    public void requestAllPermissions(Activity activity) {
+    public void startFastClean(Activity activity) {
         userRequested = true;
         pendingTasks.clear(); // 先清空队列
         if (permissionStates != null) {
@@ -154,7 +154,7 @@ public class PermissionViewModel extends BaseViewModel {
     /**
      * Refresh the states of the four permissions and update counters.
      */
-    public void refreshPermissionState() {
+    public void updateAutoStartState() {
         // Any exception from the checks is logged, and the previous states and indicators stay
         // unchanged.
         try {
@@ -243,7 +243,7 @@ public class PermissionViewModel extends BaseViewModel {
     /**
      * Request the fourth permission unless it is already granted.
      */
-    public void requestOverlayPermission(Activity activity) {
+    public void requestNotification(Activity activity) {
         // If entry 3 is already stored as true, the done toast is shown and the request is
         // skipped.
         userRequested = true;
@@ -255,7 +255,7 @@ public class PermissionViewModel extends BaseViewModel {
         PermissionUtil.requestOverlayPermission(activity, true);
     }
 
-    public void confirmPermissionGrant() {
+    public void openAutoStart() {
         // Uses the application context rather than an activity. permissionFlag is set
         // unconditionally once the call returns.
         userRequested = true;
@@ -268,7 +268,7 @@ public class PermissionViewModel extends BaseViewModel {
     /**
      * 请求特殊权限
      */
-    public void requestSpecialPermission(Activity activity) {
+    public void requestDeskFloatView(Activity activity) {
         // Uses the same early-return pattern as the other requests, keyed on entry 1.
         userRequested = true;
         // 已经授权  直接return
@@ -279,11 +279,11 @@ public class PermissionViewModel extends BaseViewModel {
         PermissionUtil.requestSpecialPermission(activity, 300);
     }
 
-    public void setPermissionFlag(boolean permissionFlag) {
+    public void setShowAutoDialog(boolean permissionFlag) {
         this.permissionFlag = permissionFlag;
     }
 
-    public boolean getPermissionFlag() {
+    public boolean shouldShowAutoDialog() {
         return permissionFlag;
     }
 

@@ -22,12 +22,12 @@ public class RandomWindowBindingImpl extends RandomWindowBinding {
             return false;
         }
         RandomWindowViewModel viewModel = (RandomWindowViewModel) variable;
-        CleanBindings.text(viewModel.title, titleText);
-        CleanBindings.text(viewModel.subtitle, subtitleText);
-        CleanBindings.text(viewModel.buttonText, actionButton);
-        CleanBindings.text(viewModel.countdownText, countdownText);
-        CleanBindings.visibility(viewModel.countdownVisibility, countdownText);
-        CleanBindings.visibility(viewModel.resultVisibility, closeButton);
+        BindingSync.text(viewModel.title, titleText);
+        BindingSync.text(viewModel.subtitle, subtitleText);
+        BindingSync.text(viewModel.buttonText, actionButton);
+        BindingSync.text(viewModel.countdownText, countdownText);
+        BindingSync.visibility(viewModel.countdownVisibility, countdownText);
+        BindingSync.visibility(viewModel.resultVisibility, closeButton);
         return true;
     }
 }

@@ -6,7 +6,7 @@ import android.os.Message;
 
 import androidx.annotation.NonNull;
 
-import wifi.app.core.manager.WifiHelper;
+import com.wifi.app.network.WifiHelper;
 
 /**
  * Runs on the main looper. Only what == 1, queued one second after a connectivity change, is acted

@@ -23,7 +23,7 @@ public class ResultAnimListener implements Animator.AnimatorListener {
     if (AnimFragment.isAdShown(fragment)) {
       AnimFragment.getAnimView(fragment).setAnimation("process_result/data.json");
       AnimFragment.getAnimView(fragment).setImageAssetsFolder("process_result/images");
-      AnimFragment.getAnimView(fragment).h();
+      AnimFragment.getAnimView(fragment).playAnimation();
       AnimFragment.setAdShown(fragment, false);
     } else {
       if (fragment.getActivity() == null || fragment.getActivity().isFinishing()) {

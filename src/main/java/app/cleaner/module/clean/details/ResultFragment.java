@@ -14,7 +14,7 @@ import common.frame.base.binding.LayoutConfig;
 
 import org.jetbrains.annotations.NotNull;
 
-public class ResultFragment extends BaseFragment<ResultBinding, CleanResultViewModel> {
+public class ResultFragment extends BaseFragment<FragmentCleanResultBinding, CleanResultViewModel> {
 
 
 
@@ -46,7 +46,7 @@ public class ResultFragment extends BaseFragment<ResultBinding, CleanResultViewM
 
 
   @Override
-  public void onBindingCreated(@NonNull @NotNull ResultBinding binding) {
+  public void onBindingCreated(@NonNull @NotNull FragmentCleanResultBinding binding) {
     super.onBindingCreated(binding);
     readArguments();
     binding.titleBar.setTitleWithBack(title, (view -> {
@@ -69,14 +69,14 @@ public class ResultFragment extends BaseFragment<ResultBinding, CleanResultViewM
     binding.scrollView.setOnScrollChangeListener(new ScrollListener(this, binding));
   }
 
-  private void setupRecycler(ResultBinding binding) {
+  private void setupRecycler(FragmentCleanResultBinding binding) {
     if (getViewModel() == null) {
       return;
     }
     RecyclerView recyclerView = binding.recyclerView;
     LinearLayoutManager lm = new LinearLayoutManager(getActivity());
     recyclerView.setLayoutManager(lm);
-    listAdapter = new ResultAdapter(getViewModel().buildResultList(getBinding(), cleanType), getActivity());
+    listAdapter = new ResultAdapter(getViewModel().loadResultItems(getHostActivity(), cleanType), getActivity());
     recyclerView.setAdapter(listAdapter);
   }
 }

@@ -15,7 +15,7 @@ public class ScanCallback implements AdHelper.AdListener {
     @Override
     public void onClose() {
         fragment.wifiShown = true;
-        fragment.C();
+        fragment.dismissLoading();
         if (fragment.wifiListFragment != null) {
             fragment.wifiListFragment.refresh();
         }

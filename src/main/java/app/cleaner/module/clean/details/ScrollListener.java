@@ -12,10 +12,10 @@ import com.common.base.util.LogUtil;
 * */
 public class ScrollListener implements NestedScrollView.OnScrollChangeListener{
 
-    public final ResultBinding binding;
+    public final FragmentCleanResultBinding binding;
     public final ResultFragment fragment;
 
-    public ScrollListener(ResultFragment resultFragment, ResultBinding binding) {
+    public ScrollListener(ResultFragment resultFragment, FragmentCleanResultBinding binding) {
         this.fragment = resultFragment;
         this.binding = binding;
     }

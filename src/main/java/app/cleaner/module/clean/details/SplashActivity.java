@@ -16,7 +16,7 @@ import com.app.core.stat.StatHelper;
 import app.ui.dialog.LoadingDialog;
 import com.common.base.util.LogUtil;
 import app.util.PermissionUtils;
-import app.wifi.WifiHelper;
+import com.wifi.app.network.WifiHelper;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;

@@ -70,4 +70,9 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
     public void setData(List<String> titles, List<Fragment> fragments) {
         replaceItems(titles, fragments);
     }
+
+    /** Pages without titles (CleanWxQqDetailsActivity draws its own tab row). */
+    public void setFragments(List<Fragment> fragments) {
+        replaceItems(new ArrayList<>(), fragments);
+    }
 }

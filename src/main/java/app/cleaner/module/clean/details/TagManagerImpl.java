@@ -5,10 +5,10 @@ import android.content.Context;
 import com.bun.miitmdid.content.ContextKeeper;
 import com.hopemobi.cleananimlibrary.track.ITagManager;
 
-import app.bus.CleanEvent;
-import app.bus.EventBus;
+import app.wifi.core.event.CleanEvent;
+import app.wifi.core.event.EventBus;
 import app.event.alarm.EventLogger;
-import app.task.CleanTaskManager;
+import com.wifi.app.task.CleanTaskManager;
 import app.util.PermissionUtils;
 
 import java.util.HashMap;

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 
-import app.data.response.d_2;
+import app.data.response.ResponseCallback;
 import app.wifi.core.util.AdHelper;
-import wifi.app.core.model.WeatherInfo;
+import com.app.core.bean.WeatherBean;
 import wifi.app.core.stats.StatsUtil;
 import wifi.app.core.util.PrefsUtil;
 
@@ -15,7 +15,7 @@ import java.util.HashMap;
 /**
  * 天气数据回调
  */
-public class WeatherCallback implements d_2<WeatherInfo> {
+public class WeatherCallback implements ResponseCallback<WeatherBean> {
     public final long requestTime;//保存网络请求的时间戳
     public final BaseServiceReceiver receiver;
     public final Context context;
@@ -32,7 +32,7 @@ public class WeatherCallback implements d_2<WeatherInfo> {
     }
 
     @Override
-    public void onCallback(int code, String reason, final WeatherInfo weatherInfo) {
+    public void onCallback(int code, String reason, final WeatherBean weatherInfo) {
         // Code and reason are reported on every callback, before the data is checked.
         HashMap<String, String> map = new HashMap<>();
         map.put("state", String.valueOf(code));

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.wifi.core.model.WifiItem;
 import com.app.core.stat.StatHelper;
-import app.wifi.core.ui.dialog.WifiDialog;
+import app.wifi.core.ui.dialog.WifiConnectDialog;
 import app.wifi.core.util.AdHelper;
 
 public class WifiItemClickListener implements View.OnClickListener {
@@ -27,7 +27,7 @@ public class WifiItemClickListener implements View.OnClickListener {
 
             WifiListAdapter.setLastClickTime(adapter, currentTime);
 
-            WifiDialog dialog = new WifiDialog(holder.itemView.getContext(), wifi, WifiListAdapter.getHost(adapter));
+            WifiConnectDialog dialog = new WifiConnectDialog(holder.itemView.getContext(), wifi, WifiListAdapter.getHost(adapter));
             try {
                 if (!AdHelper.adShowing) {
                     dialog.show();

@@ -6,15 +6,15 @@ import android.os.Build;
 import androidx.core.app.ActivityCompat;
 
 import app.wifi.core.constant.PermissionConstants;
-import app.wifi.core.ui.dialog.listener.PermissionDialogListener;
+import com.app.core.ui.dialog.listener.DialogListener;
 import app.util.PermissionUtil;
-import app.wifi.core.wifi.WifiHelper;
+import com.wifi.app.network.WifiHelper;
 
 /**
  * Confirm handler for the permission dialog. It may ask for location permission, depending on
  * Wi-Fi state.
  */
-public class WifiPermissionListener implements PermissionDialogListener {
+public class WifiPermissionListener implements DialogListener {
     public final HomeViewModel homeViewModel;
     public final Activity activity;
 

@@ -2,7 +2,7 @@ package app.cleaner.module.clean.details;
 
 import android.net.wifi.ScanResult;
 
-import app.wifi.core.manager.WifiHelper;
+import com.wifi.app.network.WifiHelper;
 import app.wifi.core.model.WifiItem;
 import com.common.base.util.LogUtil;
 

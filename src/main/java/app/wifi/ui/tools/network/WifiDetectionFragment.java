@@ -19,7 +19,7 @@ import com.mobi.inland.sdk.iad.open.IAdSDK;
 import common.frame.base.binding.LayoutConfig;
 import core.wifi.base.ad.BannerAdHelper;
 import com.app.core.stat.StatHelper;
-import core.wifi.base.ui.page.anim.step.CleanFragment;
+import lib.wifi.app.ui.page.function.base.CleanFragment;
 import core.wifi.base.ui.page.anim.step.StepCallback;
 import app.wifi.core.util.AdHelper;
 import core.wifi.base.util.AnimUtil;

@@ -1,7 +1,7 @@
 package app.wifi.ui.tools.network;
 
 import app.cleaner.module.clean.details.NetworkTestFragment;
-import core.wifi.base.net.WifiHelper;
+import com.wifi.app.network.WifiHelper;
 
 public class WifiSpeedListener implements WifiHelper.DelayListener {
 
