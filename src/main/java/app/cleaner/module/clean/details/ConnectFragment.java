@@ -1,5 +1,6 @@
 package app.cleaner.module.clean.details;
 
+import app.ui.dialog.LoadingDialog;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Handler;
@@ -519,5 +520,27 @@ public class ConnectFragment extends BaseFragment<HomeBinding2, HomeViewModel> i
 
     public static void onConnectTimeout(ConnectFragment fragment, SavedWifiInfo info) {
         fragment.handleConnectFailure(info);
+    }
+
+    // The waiting box of a scan or a connection attempt (the base fragment's loading helpers).
+    public LoadingDialog loadingDialog;
+
+    public void showLoading() {
+        showLoading(true);
+    }
+
+    public void showLoading(boolean cancelable) {
+        if (getActivity() == null || getActivity().isFinishing()) return;
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog(getActivity());
+        }
+        loadingDialog.setCancelable(cancelable);
+        loadingDialog.show();
+    }
+
+    public void dismissLoading() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
     }
 }

@@ -226,7 +226,7 @@ public class HomeFragment extends BaseFragment<FragmentCleanHomeBinding, HomePre
 
     /**
      * adRequesting blocks overlapping loads. It is cleared by removeAdTimer, and by onPause and
-     * resumeAdsOnVisible when no ad is visible.
+     * onTabSelected when no ad is visible.
      */
     private void loadAd() {
         Log.e("Home", String.valueOf(adRequesting));

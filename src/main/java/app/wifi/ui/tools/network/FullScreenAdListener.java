@@ -58,8 +58,9 @@ public class FullScreenAdListener implements IAdListener.FullScreenVideoAdListen
         fragment.adReady = false;
         //重试一次加载
         if (fragment.canRetryAd) {
-            fragment.loadFullScreenAd(activity, listener);
+            // Cleared first: an SDK that reports the error at once would otherwise retry forever.
             fragment.canRetryAd = false;
+            fragment.loadFullScreenAd(activity, listener);
         }
         LogUtil.debug(WifiDetectionFragment.CLASS_NAME, "auto load anim end full video code = " + code + ", msg = " + msg);
     }
