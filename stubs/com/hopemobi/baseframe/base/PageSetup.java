@@ -33,7 +33,7 @@ final class PageSetup {
                 }
             }
         }
-        return (VM) new ViewModelProvider(page, ViewModelProvider.AndroidViewModelFactory.getInstance(application))
+        return (VM) new ViewModelProvider(page, new ViewModelProvider.AndroidViewModelFactory(application))
                 .get((Class<? extends BaseViewModel>) vmClass);
     }
 

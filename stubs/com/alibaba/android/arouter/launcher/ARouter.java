@@ -35,7 +35,7 @@ public final class ARouter {
     }
 
     public static synchronized void init(Application application) {
-        if (context != null) {
+        if (context == application) {
             return;
         }
         ClassLoader loader = application.getClassLoader();

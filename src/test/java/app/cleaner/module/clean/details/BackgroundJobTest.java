@@ -1,0 +1,179 @@
+package app.cleaner.module.clean.details;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import android.view.View;
+
+import com.wifi.app.network.WifiHelper;
+
+import java.lang.reflect.Field;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import apiserver.ApiServer;
+import app.util.PermissionUtils;
+import wifi.app.core.lock.LockScreenActivity;
+import wifi.app.core.lock.LockScreenManager;
+
+/** The BASE_* broadcasts CleanApplication registers BaseServiceReceiver for, and the notification tap. */
+@RunWith(RobolectricTestRunner.class)
+public class BackgroundJobTest {
+    private CleanApplication app;
+    private final TimeZone zone = TimeZone.getDefault();
+
+    @Before
+    public void setUp() throws Exception {
+        app = CleanApplication.getInstance();
+        // Singletons keep the Application of an earlier test; forget them.
+        for (Object[] f : new Object[][]{{WifiHelper.class, "instance"}, {LockScreenManager.class, "instance"}, {ARouter.class, "context"}}) {
+            Field field = ((Class<?>) f[0]).getDeclaredField((String) f[1]);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        ARouter.init(app);
+    }
+
+    /** Idles the main looper (letting background threads work) until the condition holds. */
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; !done.getAsBoolean(); i++) {
+            assertTrue("timed out", i < 100);
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    @After
+    public void tearDown() {
+        TimeZone.setDefault(zone);
+    }
+
+    private void agree() {
+        PermissionUtils.put(app, "isAgree", true);
+        app.agreePrivacy();
+    }
+
+    private Intent send(String action, String data) {
+        app.sendBroadcast(new Intent(action).putExtra("BASE_DATA", data));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** Local time of day is set to the given hour by picking the default time zone. */
+    private static void localHour(int hour) {
+        long day = TimeUnit.DAYS.toMillis(1);
+        long offset = ((TimeUnit.HOURS.toMillis(hour) - System.currentTimeMillis() % day) % day + day) % day;
+        if (offset > day / 2) offset -= day;
+        TimeZone.setDefault(new SimpleTimeZone((int) offset, "T"));
+    }
+
+    @Test
+    public void screenOnShowsLockScreenUnlessCloudDisablesAll() {
+        assertEquals(LockScreenActivity.class.getName(), send("BASE_DEV_SCREEN_ON", null).getComponent().getClassName());
+        assertEquals(LockScreenActivity.class.getName(), send("BASE_SERVICE_RESURGENCE", null).getComponent().getClassName());
+        PermissionUtils.put(app, "CLOUD_DISABLE_ALL_KEY", true);
+        assertNull(send("BASE_DEV_SCREEN_ON", null));
+    }
+
+    @Test
+    public void packageAddedOrRemovedShowsHintOnceReady() {
+        assertNull(send("BASE_DEV_PACKAGE_ADDED", "com.x"));
+        agree();
+        Intent added = send("BASE_DEV_PACKAGE_ADDED", "com.x");
+        assertEquals(ApkHintActivity.class.getName(), added.getComponent().getClassName());
+        assertEquals("com.x", added.getStringExtra("packageName"));
+        assertEquals(1, added.getIntExtra("type", -1));
+        Intent removed = send("BASE_DEV_PACKAGE_REMOVE", "com.y");
+        assertEquals("com.y", removed.getStringExtra("packageName"));
+        assertEquals(0, removed.getIntExtra("type", -1));
+    }
+
+    @Test
+    public void wifiConnectedShowsBoostPopup() throws Exception {
+        agree();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        assertNull(send(ConnectivityManager.CONNECTIVITY_ACTION, null));
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        Intent boost = send(ConnectivityManager.CONNECTIVITY_ACTION, null);
+        assertEquals(WifiBoostActivity.class.getName(), boost.getComponent().getClassName());
+        WifiBoostActivity a = Robolectric.buildActivity(WifiBoostActivity.class, boost).setup().get();
+        waitFor(() -> a.getBinding().btnClose.getVisibility() == View.VISIBLE);
+        a.getBinding().btnClose.performClick();
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void unlockAdCloseShowsServerWeatherOnceAnEvening() throws Exception {
+        agree();
+        localHour(10);
+        assertNull(send("ACTION_CLOSE_UNLOCK_AD", null));
+        localHour(20);
+        ApiServer server = ApiServer.start(0);
+        Intent[] page = new Intent[1];
+        try {
+            app.sendBroadcast(new Intent("ACTION_CLOSE_UNLOCK_AD"));
+            waitFor(() -> (page[0] = shadowOf(app).getNextStartedActivity()) != null);
+        } finally {
+            server.stop();
+        }
+        assertEquals(WeatherDialogActivity2.class.getName(), page[0].getComponent().getClassName());
+        WeatherDialogActivity2 w = Robolectric.buildActivity(WeatherDialogActivity2.class, page[0]).setup().get();
+        assertEquals("本地", w.getBinding().tvCity.getText().toString());
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        w.getBinding().btnClose.performClick();
+        assertTrue(w.isFinishing());
+        // Shown today: the next close gives an ad; with the stamp cleared the page comes from the cache.
+        assertNull(send("ACTION_CLOSE_UNLOCK_AD", null));
+        PermissionUtils.put(app, "key_last_show_weather_time", 0L);
+        assertEquals(page[0].getStringExtra("extra_weather_json"),
+                send("ACTION_CLOSE_UNLOCK_AD", null).getStringExtra("extra_weather_json"));
+    }
+
+    @Test
+    public void notificationTapOpensHomeWithParam() {
+        Intent tap = new Intent(PermanentNotificationReceiver.ACTION_PERMANENT_NOTIFICATION).putExtra("param", "clean_battery");
+        app.sendBroadcast(tap);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Intent home = shadowOf(app).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("clean_battery", home.getStringExtra("param"));
+        app.sendBroadcast(new Intent(PermanentNotificationReceiver.ACTION_PERMANENT_NOTIFICATION));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void leavingWithAPopupOpenFinishesTheTaskBehindIt() {
+        ActivityController<RandomWindowActivity> popup = Robolectric.buildActivity(RandomWindowActivity.class,
+                new Intent().putExtra(RandomWindowActivity.ACTION_TYPE_EXTRA, 2)).setup();
+        ActivityController<GuideActivity> page = Robolectric.buildActivity(GuideActivity.class).setup();
+        popup.pause().stop();
+        page.pause().stop();
+        assertTrue(page.get().isFinishing());
+        popup.destroy();
+        page = Robolectric.buildActivity(GuideActivity.class).setup();
+        page.pause().stop();
+        assertFalse(page.get().isFinishing());
+    }
+}

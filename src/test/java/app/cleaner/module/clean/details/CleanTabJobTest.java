@@ -1,0 +1,165 @@
+package app.cleaner.module.clean.details;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.goodhelper.wifi.R;
+import com.hopemobi.cleananimuilibrary.ui.CleanAnimActivity;
+import com.hopemobi.cleananimuilibrary.utils.FormatUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import app.util.PermissionUtils;
+import app.wifi.core.event.CleanEvent;
+import app.wifi.core.event.EventBus;
+
+@RunWith(RobolectricTestRunner.class)
+public class CleanTabJobTest {
+    private static final String[] STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_EXTERNAL_STORAGE};
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<HomeActivity> home;
+
+    @Before
+    public void setUp() {
+        ARouter.init(app);
+        PermissionUtils.put(app, "isAgree", true);
+    }
+
+    private HomeFragment openTab() {
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        return home.get().cleanFragment;
+    }
+
+    static void idle(int seconds) {
+        for (int i = 0; i < seconds * 4; i++) {
+            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    private static void click(RecyclerView list, int row, int id) {
+        View item = list.getChildAt(row);
+        (id == 0 ? item : item.findViewById(id)).performClick();
+    }
+
+    /** The route the app just took: its clean type, title and permission flag. */
+    private String routed() {
+        Intent i = shadowOf(app).getNextStartedActivity();
+        assertEquals(CleanDetailsActivity.class.getName(), i.getComponent().getClassName());
+        return i.getStringExtra("extra_clean_type") + "|" + i.getStringExtra("extra_action_title") + "|"
+                + i.getBooleanExtra("extra_not_permission", false);
+    }
+
+    @Test
+    public void scanShowsJunkSizeThenCleanPlaysAnimationAndResult() {
+        shadowOf(app).grantPermissions(STORAGE);
+        HomeFragment tab = openTab();
+        idle(4);
+        FormatUtil.FileSize found = FormatUtil.formatFileSize(tab.rubbishSize);
+        assertEquals(found.mUnit.mFullValue, tab.sizeText.getText().toString());
+        assertEquals(Float.valueOf(found.mSize), Float.valueOf(tab.riseNumberView.getText().toString()), 0.05f);
+        assertEquals(app.getString(R.string.home_label_clean_now), tab.scanText.getText().toString());
+        assertEquals(app.getString(R.string.home_rubbish_details), tab.hintText.getText().toString());
+
+        tab.scanText.performClick();
+        Intent anim = shadowOf(home.get()).getNextStartedActivity();
+        assertEquals("clean_rubbish", anim.getStringExtra(CleanAnimActivity.EXTRA_CLEAN_TYPE));
+        CleanAnimActivity cleaning = Robolectric.buildActivity(CleanAnimActivity.class, anim).setup().get();
+        idle(3);
+        CleanResultFragment result = (CleanResultFragment) cleaning.getSupportFragmentManager().getFragments().get(0);
+        assertEquals("Junk cleaned", result.getBinding().descText.getText().toString());
+        assertTrue(result.resultAdapter.getItemCount() > 0);
+        result.getBinding().titleBar.backView.performClick();
+        assertTrue(cleaning.isFinishing());
+
+        home.pause().resume();
+        assertEquals(app.getString(R.string.home_label_scan_rubbish), tab.scanText.getText().toString());
+        assertEquals(View.VISIBLE, tab.actionText.getVisibility());
+        assertEquals(View.GONE, tab.sizeText.getVisibility());
+    }
+
+    @Test
+    public void menuEntriesOpenTheirCleanPages() {
+        shadowOf(app).grantPermissions(STORAGE);
+        HomeFragment tab = openTab();
+        String[] types = {"clean_speed", "clean_rubbish", "clean_battery", "clean_cool_cpu"};
+        assertEquals(types.length, tab.gridRecycler.getAdapter().getItemCount());
+        for (int i = 0; i < types.length; i++) {
+            click(tab.gridRecycler, i, R.id.ll_container);
+            Intent anim = shadowOf(home.get()).getNextStartedActivity();
+            assertEquals(CleanAnimActivity.class.getName(), anim.getComponent().getClassName());
+            assertEquals(types[i], anim.getStringExtra(CleanAnimActivity.EXTRA_CLEAN_TYPE));
+        }
+        click(tab.appRecycler, 0, R.id.menu_button);
+        assertEquals("clean_wx|" + app.getString(R.string.clean_wx) + "|false", routed());
+        click(tab.appRecycler, 3, 0);
+        assertEquals("clean_uninstall_residue|" + app.getString(R.string.home_fun_residual) + "|false", routed());
+        click(tab.cleanRecycler, 0, 0);
+        assertEquals("clean_virus_kill|" + app.getString(R.string.clean_virus_title) + "|false", routed());
+        tab.videoAnim.performClick();
+        assertEquals("clean_short_video|" + app.getString(R.string.home_fun_video) + "|false", routed());
+
+        tab.repairAnim.performClick();
+        tab.repairAnim.performClick();
+        assertEquals(PermissionRepairActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertNull("a second tap within 500 ms opens nothing", shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void withoutStorageFeaturesAskThenOpenTheAnimationPage() {
+        HomeFragment tab = openTab();
+        String[] codes = {"clean_wx|WeChat", "clean_qq|qq", "clean_short_video|null", "clean_uninstall_residue|null"};
+        for (int i = 0; i < codes.length; i++) {
+            click(tab.appRecycler, i, 0);
+            ShadowActivity.PermissionsRequest asked = shadowOf(home.get()).getLastRequestedPermission();
+            assertArrayEquals(STORAGE, asked.requestedPermissions);
+            home.get().onRequestPermissionsResult(asked.requestCode, STORAGE, new int[]{-1, -1});
+            Intent i2 = shadowOf(app).getNextStartedActivity();
+            assertEquals(codes[i], i2.getStringExtra("extra_clean_type") + "|" + i2.getStringExtra("clean_type"));
+            assertTrue(i2.getBooleanExtra("extra_not_permission", false));
+        }
+        tab.videoAnim.performClick();
+        assertTrue(routed().endsWith("|true"));
+    }
+
+    @Test
+    public void adTimerFollowsBusEventsAndTabVisibility() {
+        HomeFragment tab = openTab();
+        assertTrue(tab.adHandler.hasMessages(tab.MSG_AD_INTERVAL));
+        EventBus.getInstance().post(new CleanEvent(2001));
+        assertFalse(tab.adHandler.hasMessages(tab.MSG_AD_INTERVAL));
+        EventBus.getInstance().post(new CleanEvent(2002));
+        assertTrue(tab.adHandler.hasMessages(tab.MSG_AD_INTERVAL));
+
+        ((HomeBinding) home.get().getBinding()).viewPager.setCurrentItem(0);
+        assertFalse(tab.adHandler.hasMessages(tab.MSG_AD_INTERVAL));
+        EventBus.getInstance().post(new CleanEvent(2002));
+        assertFalse("hidden tab keeps its timer off", tab.adHandler.hasMessages(tab.MSG_AD_INTERVAL));
+
+        ((HomeBinding) home.get().getBinding()).viewPager.setCurrentItem(1);
+        idle(6);
+        assertEquals("no ad: one retry, then the count resets", 0, tab.adCount);
+        assertFalse(tab.adRequesting);
+        assertTrue(tab.adHandler.hasMessages(tab.MSG_AD_INTERVAL));
+    }
+}
