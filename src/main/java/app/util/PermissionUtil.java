@@ -13,10 +13,13 @@ import android.provider.Settings;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 
+import com.goodhelper.wifi.R;
+
+import app.cleaner.module.clean.details.GuideActivity;
+
 /**
  * Runtime permission checks and the system pages where the special grants are given. The boolean
- * argument of the request methods starts the page in a new task (needed from a non-activity
- * context).
+ * argument of the request methods shows GuideActivity over the page: "find and switch on [entry]".
  */
 public class PermissionUtil {
     private static final String KEY_AUTO_START = "auto_start_opened";
@@ -71,13 +74,13 @@ public class PermissionUtil {
         requestUsageAccess(activity);
     }
 
-    public static void requestAutoStart(Activity activity, boolean newTask) {
+    public static void requestAutoStart(Activity activity, boolean guide) {
         PermissionUtils.putBoolean(activity, KEY_AUTO_START, true);
-        start(activity, appDetails(activity), newTask);
+        start(activity, appDetails(activity), guide ? R.string.clean_permission_auto : 0);
     }
 
-    public static void jumpToSettingsPage(Activity activity, boolean newTask) {
-        requestAutoStart(activity, newTask);
+    public static void jumpToSettingsPage(Activity activity, boolean guide) {
+        requestAutoStart(activity, guide);
     }
 
     public static void openAppSettings(Activity activity, int requestCode) {
@@ -92,15 +95,15 @@ public class PermissionUtil {
         requestSpecialPermission(activity, requestCode);
     }
 
-    public static void requestFloatWindowPermission(Context context, boolean newTask) {
-        start(context, overlay(context), newTask);
+    public static void requestFloatWindowPermission(Context context, boolean guide) {
+        start(context, overlay(context), guide ? R.string.clean_permission_special : 0);
     }
 
     /** Callers ask for the notification entry of the repair list through this. */
-    public static void requestOverlayPermission(Activity activity, boolean newTask) {
+    public static void requestOverlayPermission(Activity activity, boolean guide) {
         Intent intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
                 .putExtra(Settings.EXTRA_APP_PACKAGE, activity.getPackageName());
-        start(activity, intent, newTask);
+        start(activity, intent, guide ? R.string.clean_permission_notification : 0);
     }
 
     private static Intent appDetails(Context context) {
@@ -113,10 +116,13 @@ public class PermissionUtil {
                 Uri.fromParts("package", context.getPackageName(), null));
     }
 
-    private static void start(Context context, Intent intent, boolean newTask) {
-        if (newTask) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    /** Opens the page and, given the entry's name, the guide over it (a new task from a non-activity context). */
+    private static void start(Context context, Intent intent, int guideTitle) {
+        int flags = context instanceof Activity ? 0 : Intent.FLAG_ACTIVITY_NEW_TASK;
+        context.startActivity(intent.addFlags(flags));
+        if (guideTitle != 0) {
+            context.startActivity(new Intent(context, GuideActivity.class).addFlags(flags)
+                    .putExtra(GuideActivity.EXTRA_TITLE, context.getString(guideTitle)));
         }
-        context.startActivity(intent);
     }
 }

@@ -35,10 +35,11 @@ public class CleanFileManager {
             "Android/data/com.kuaishou.nebula", "Android/data/com.ss.android.ugc.live",
             "Android/data/com.ss.android.article.video"};
     private static final List<String> VIDEO_EXTS = Arrays.asList("mp4", "mov", "3gp", "flv", "m4v", "ts");
-    /** Junk-like types start selected; users' own media do not. */
+    /** Junk-like types and short-video caches start selected; users' own media do not. */
     private static final List<Integer> SELECTED_TYPES = Arrays.asList(WXCleanConstant.TYPE_JUNK,
             WXCleanConstant.TYPE_AVATAR, WXCleanConstant.TYPE_TEMP, WXCleanConstant.TYPE_MINI_PROGRAM,
-            QQCleanConstant.TYPE_JUNK, QQCleanConstant.TYPE_TEMP, QQCleanConstant.TYPE_THUMB, TYPE_UNINSTALL_RESIDUE);
+            QQCleanConstant.TYPE_JUNK, QQCleanConstant.TYPE_TEMP, QQCleanConstant.TYPE_THUMB, TYPE_UNINSTALL_RESIDUE,
+            TYPE_SHORT_VIDEO);
 
     public interface ScanDataListener {
         void onScanComplete();

@@ -2,10 +2,17 @@ package app.wifi.core.util;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
 import com.hopemobi.cleananimuilibrary.ad.AdInterstitialNewHelper.InterstitialAdListener;
+
+import java.util.Random;
+
+import app.cleaner.module.clean.details.IntelligentCleanActivity;
+import app.cleaner.module.clean.details.RandomWindowActivity;
+import app.util.PermissionUtils;
 
 /**
  * The app's ad helper. The ad SDK stand-in has no ads: every request answers "no ad" at once
@@ -62,11 +69,21 @@ public class AdHelper {
         cooldownEnd = System.currentTimeMillis() + millis;
     }
 
-    /** Out-of-app ad (unlock, weather fallback). */
+    /**
+     * Out-of-app ad (unlock, weather fallback): with no ad SDK, one of the app's own pop-ups, a random
+     * RandomWindowActivity item (0-5) or the intelligent clean, which closes the same way (stat 300209).
+     * Held back during the cooldown and for a minute after the last pop-up or after the app was left.
+     */
     public void showAd(Context context) {
-        if (System.currentTimeMillis() >= cooldownEnd) {
-            Log.i(TAG, "no out-of-app ad");
+        long now = System.currentTimeMillis();
+        if (now < cooldownEnd || now - PermissionUtils.getLong(context, "random_window_last_show_time", 0L) < 60 * 1000L) {
+            Log.i(TAG, "no out-of-app pop-up yet");
+            return;
         }
+        int type = new Random().nextInt(7);
+        Intent intent = type < 6 ? new Intent(context, RandomWindowActivity.class).putExtra(RandomWindowActivity.ACTION_TYPE_EXTRA, type)
+                : new Intent(context, IntelligentCleanActivity.class);
+        context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     public static void loadAd(Activity activity, String position, boolean cancelled, AdListener listener) {

@@ -59,7 +59,7 @@ public class WifiHelper {
     }
 
     public static synchronized WifiHelper getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new WifiHelper(context.getApplicationContext());
         }
         return instance;

@@ -5,6 +5,8 @@ import android.widget.CompoundButton;
 
 import com.hopemobi.cleananimlibrary.bean.CleanListData;
 
+import java.util.Collections;
+
 /** The short-video grid of DetailActivity; a box change is passed to the page's listener. */
 public class CleanDetailAdapter extends FileGridAdapter {
     public final DetailCallback callback;
@@ -17,8 +19,12 @@ public class CleanDetailAdapter extends FileGridAdapter {
         this.checkListener = checkListener;
     }
 
+    /** Newest first; the size sort (1) orders all files, not just each time group, biggest first. */
     public void setData(CleanListData data) {
         show(data, false);
+        if (((DetailActivity) callback).getViewModel().getSortType() == 1) {
+            Collections.sort(files, (a, b) -> Long.compare(b.getFileSize(), a.getFileSize()));
+        }
     }
 
     public boolean isHaveSelect() {

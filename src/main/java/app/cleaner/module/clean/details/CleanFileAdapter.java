@@ -25,14 +25,15 @@ public class CleanFileAdapter extends FileGridAdapter {
         checkListener.onCheckedChanged(box, box.isChecked());
     }
 
-    /** Opens the preview at this file (the preview lists the files in time order). */
+    /** Opens the preview at this file, in the order shown (extra_sort 1: by size). */
     @Override
     protected void onFileClick(CleanData file) {
         Intent intent = new Intent(controller.getContext(), ImagePreviewActivity.class);
         intent.putExtra("EXTRA_TYPE_QQ_WX", 1);
         intent.putExtra("EXTRA_FROM_DEEP", CleanTypeController.getSourceType(controller) == 1 ? 0 : 2);
         intent.putExtra("EXTRA_FILE_TYPE", CleanTypeController.getCurrentKey(controller));
-        intent.putExtra("EXTRA_POSITION", flatten(data.getCleanItemSparseArray()).indexOf(file));
+        intent.putExtra("extra_sort", CleanTypeController.getSelectedIndex(controller));
+        intent.putExtra("EXTRA_POSITION", files.indexOf(file));
         controller.startActivity(intent);
     }
 }

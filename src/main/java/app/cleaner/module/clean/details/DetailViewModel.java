@@ -42,7 +42,7 @@ public class DetailViewModel extends BaseViewModel {
         this.sortType = sortType;
     }
 
-    /** Orders the files of each group: newest first (0) or biggest first (1). */
+    /** Orders the files of each group: biggest first (1) or newest first (0 "all", 2). */
     public void sortData() {
         Comparator<CleanData> order = sortType == 1
                 ? (a, b) -> Long.compare(b.getFileSize(), a.getFileSize())
@@ -55,6 +55,7 @@ public class DetailViewModel extends BaseViewModel {
     }
 
     public String getSortTitle(int sortType) {
-        return getApplication().getString(sortType == 1 ? R.string.clean_sort_size : R.string.clean_sort_time);
+        return getApplication().getString(sortType == 1 ? R.string.clean_sort_size
+                : sortType == 2 ? R.string.clean_sort_time : R.string.clean_all_title);
     }
 }

@@ -135,6 +135,9 @@ public class HomeActivity extends AdSplashBaseActivity {
         fragments.add(newsFragment);
         TabItemView tab3 = createNewsTab(binding);
         binding.tabs.addTab(tab3);
+        extraFragment = new PersonalFragment();
+        fragments.add(extraFragment);
+        binding.tabs.addTab(createMineTab(binding));
 
         pagerAdapter.setData(titles, fragments);
 
@@ -504,7 +507,7 @@ public class HomeActivity extends AdSplashBaseActivity {
             privacyDialog.setOnDismissListener(dialogInterface -> {
                 dialogShowing = false;
                 cleanFragment.skipAd = false;
-                PermissionUtils.putBoolean(CleanApplication.getInstance(), "isAgree", true);
+                PermissionUtils.putBoolean(CleanApplication.getInstance(), "isAgree", !cancelled);
                 requestLocationPermission();
                 if (!finishAfterAd && !cancelled && !agreed) {
                     b.a(CleanApplication.getInstance(), true);

@@ -92,13 +92,11 @@ public class PreviewFragment extends BaseFragment<PreviewBinding, PreviewViewMod
     boolean isSort = getArguments().getInt("extra_sort", 0) == 1;
     if (isTypeQqWx == 1) {
       cleanListData = null;
-      if (!isSort) {
         if (fromDeep == 2) {
           cleanListData = CleanDataHolder.deepCleanDataMap.get(fileType);
         } else {
           cleanListData = CleanDataHolder.cleanDataMap.get(fileType);
         }
-      }
       if (cleanDataList != null) {
         SparseArray<CleanItemListData> cleanItemSparseArray;
         if (isSort) {

@@ -6,11 +6,10 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.goodhelper.wifi.R;
 import com.goodhelper.wifi.widget.WifiHeaderView;
 
-/** The settings page (route /wifi/main/personal/setting): the permission settings of the app. */
+/** The settings page (route /wifi/main/personal/setting): the code holds none, so only its header. */
 @Route(path = "/wifi/main/personal/setting")
 public class SettingActivity extends FragmentActivity {
     @Override
@@ -19,7 +18,5 @@ public class SettingActivity extends FragmentActivity {
         setContentView(R.layout.activity_setting);
         WifiHeaderView header = findViewById(R.id.setting_header);
         header.setTitle(R.string.personal_setting, v -> finish());
-        findViewById(R.id.setting_permission).setOnClickListener(
-                v -> ARouter.getInstance().build("/clean/permission/repair/old").navigation());
     }
 }

@@ -4,10 +4,15 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.goodhelper.wifi.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,11 +24,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import android.view.View;
-
-import com.wifi.app.network.WifiHelper;
-
-import java.lang.reflect.Field;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
@@ -32,7 +32,6 @@ import java.util.function.BooleanSupplier;
 import apiserver.ApiServer;
 import app.util.PermissionUtils;
 import wifi.app.core.lock.LockScreenActivity;
-import wifi.app.core.lock.LockScreenManager;
 
 /** The BASE_* broadcasts CleanApplication registers BaseServiceReceiver for, and the notification tap. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,14 +40,8 @@ public class BackgroundJobTest {
     private final TimeZone zone = TimeZone.getDefault();
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         app = CleanApplication.getInstance();
-        // Singletons keep the Application of an earlier test; forget them.
-        for (Object[] f : new Object[][]{{WifiHelper.class, "instance"}, {LockScreenManager.class, "instance"}, {ARouter.class, "context"}}) {
-            Field field = ((Class<?>) f[0]).getDeclaredField((String) f[1]);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
         ARouter.init(app);
     }
 
@@ -72,7 +65,11 @@ public class BackgroundJobTest {
     }
 
     private Intent send(String action, String data) {
-        app.sendBroadcast(new Intent(action).putExtra("BASE_DATA", data));
+        return send(new Intent(action).putExtra("BASE_DATA", data));
+    }
+
+    private Intent send(Intent intent) {
+        app.sendBroadcast(intent);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         return shadowOf(app).getNextStartedActivity();
     }
@@ -97,10 +94,17 @@ public class BackgroundJobTest {
     public void packageAddedOrRemovedShowsHintOnceReady() {
         assertNull(send("BASE_DEV_PACKAGE_ADDED", "com.x"));
         agree();
+        PackageInfo x = new PackageInfo();
+        x.packageName = "com.x";
+        x.applicationInfo = new ApplicationInfo();
+        x.applicationInfo.packageName = "com.x";
+        x.applicationInfo.nonLocalizedLabel = "X App";
+        shadowOf(app.getPackageManager()).installPackage(x);
         Intent added = send("BASE_DEV_PACKAGE_ADDED", "com.x");
         assertEquals(ApkHintActivity.class.getName(), added.getComponent().getClassName());
-        assertEquals("com.x", added.getStringExtra("packageName"));
-        assertEquals(1, added.getIntExtra("type", -1));
+        ApkHintActivity hint = Robolectric.buildActivity(ApkHintActivity.class, added).setup().get();
+        assertEquals(hint.getString(R.string.clean_apk_added, "X App"),
+                ((TextView) hint.findViewById(R.id.apk_hint_text)).getText().toString());
         Intent removed = send("BASE_DEV_PACKAGE_REMOVE", "com.y");
         assertEquals("com.y", removed.getStringExtra("packageName"));
         assertEquals(0, removed.getIntExtra("type", -1));
@@ -124,10 +128,15 @@ public class BackgroundJobTest {
     }
 
     @Test
-    public void unlockAdCloseShowsServerWeatherOnceAnEvening() throws Exception {
+    public void unlockAdCloseShowsServerWeatherOnceAnEveningElseAPopup() throws Exception {
         agree();
         localHour(10);
-        assertNull(send("ACTION_CLOSE_UNLOCK_AD", null));
+        Intent popup = send("ACTION_CLOSE_UNLOCK_AD", null);
+        int type = popup.getIntExtra(RandomWindowActivity.ACTION_TYPE_EXTRA, 6);
+        assertEquals((type < 6 ? RandomWindowActivity.class : IntelligentCleanActivity.class).getName(), popup.getComponent().getClassName());
+        assertTrue(type >= 0 && type <= 6);
+        PermissionUtils.put(app, "random_window_last_show_time", System.currentTimeMillis());
+        assertNull(send("ACTION_CLOSE_UNLOCK_AD", null)); // within a minute of the last pop-up
         localHour(20);
         ApiServer server = ApiServer.start(0);
         Intent[] page = new Intent[1];
@@ -143,7 +152,7 @@ public class BackgroundJobTest {
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         w.getBinding().btnClose.performClick();
         assertTrue(w.isFinishing());
-        // Shown today: the next close gives an ad; with the stamp cleared the page comes from the cache.
+        // Shown today: the next close falls to the (held back) pop-up; with the stamp cleared the page comes from the cache.
         assertNull(send("ACTION_CLOSE_UNLOCK_AD", null));
         PermissionUtils.put(app, "key_last_show_weather_time", 0L);
         assertEquals(page[0].getStringExtra("extra_weather_json"),
@@ -152,15 +161,13 @@ public class BackgroundJobTest {
 
     @Test
     public void notificationTapOpensHomeWithParam() {
-        Intent tap = new Intent(PermanentNotificationReceiver.ACTION_PERMANENT_NOTIFICATION).putExtra("param", "clean_battery");
-        app.sendBroadcast(tap);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        Intent home = shadowOf(app).getNextStartedActivity();
+        Intent tap = new Intent(PermanentNotificationReceiver.ACTION_PERMANENT_NOTIFICATION);
+        assertNull(send(tap));
+        tap.putExtra("param", "clean_battery");
+        Intent home = send(tap);
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("clean_battery", home.getStringExtra("param"));
-        app.sendBroadcast(new Intent(PermanentNotificationReceiver.ACTION_PERMANENT_NOTIFICATION));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertNull(shadowOf(app).getNextStartedActivity());
+        assertNull(send(tap)); // a second tap within 500 ms is dropped
     }
 
     @Test

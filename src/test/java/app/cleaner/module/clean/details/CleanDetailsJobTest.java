@@ -6,12 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
+import android.os.Environment;
 import android.os.PowerManager;
 import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.goodhelper.wifi.R;
+import com.hopemobi.cleananimlibrary.manager.CleanFileManager;
+import com.hopemobi.cleananimuilibrary.utils.FormatUtil;
 import com.wifi.app.task.CleanTaskManager;
 
 import org.junit.Before;
@@ -20,7 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,13 +43,16 @@ public class CleanDetailsJobTest {
         ARouter.init(app);
     }
 
-    /** Opens /wifi/clean/details as the clean tab does. */
-    private CleanDetailsActivity open(String type, boolean notPermission) {
+    /** Routes to /wifi/clean/details as the clean tab does. */
+    private ActivityController<CleanDetailsActivity> route(String type, boolean notPermission) {
         ARouter.getInstance().build("/wifi/clean/details").withString("extra_clean_type", type)
                 .withString("extra_action_title", "Title " + type)
                 .withBoolean("extra_not_permission", notPermission).navigation();
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        return Robolectric.buildActivity(CleanDetailsActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(CleanDetailsActivity.class, shadowOf(app).getNextStartedActivity());
+    }
+
+    private CleanDetailsActivity open(String type, boolean notPermission) {
+        return route(type, notPermission).setup().get();
     }
 
     private void grants(boolean notifications, boolean batteryExempt) {
@@ -51,18 +61,25 @@ public class CleanDetailsJobTest {
                 .setIgnoringBatteryOptimizations(app.getPackageName(), batteryExempt);
     }
 
+    private static FragmentCleanResultBinding result(CleanDetailsActivity page) {
+        ShadowLooper.idleMainLooper();
+        return ((ResultFragment) page.resultFragment).getBinding();
+    }
+
     @Test
     public void animationThenResultThenBackFinishes() {
-        CleanDetailsActivity page = open("clean_wx", true);
+        ActivityController<CleanDetailsActivity> c = route("clean_wx", true).create().start();
+        CleanDetailsActivity page = c.get();
         assertTrue(page.detailFragment instanceof AnimFragment);
         page.onBackPressed();
         assertFalse("no back while cleaning", page.isFinishing());
+        c.postCreate(null).resume().visible();
 
         CleanTabJobTest.idle(10);
         assertTrue(page.resultFragment.isVisible());
         assertEquals(View.GONE, page.findViewById(R.id.fl_clean_fun_content).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.fl_clean_fun_result).getVisibility());
-        FragmentCleanResultBinding result = ((ResultFragment) page.resultFragment).getBinding();
+        FragmentCleanResultBinding result = result(page);
         assertEquals("Title clean_wx", result.titleBar.titleView.getText().toString());
         assertEquals(app.getString(R.string.result_again_result), result.descText.getText().toString());
 
@@ -74,11 +91,12 @@ public class CleanDetailsJobTest {
     public void finishReportsAndMarksTheTaskByGrants() {
         List<CleanEvent> events = new ArrayList<>();
         EventBus.getInstance().toObservable(CleanEvent.class).subscribe(events::add);
+        CleanTaskManager.getInstance().setMarked(false, "clean_qq"); // its store outlives a test
 
         grants(false, true);
         CleanDetailsActivity page = open("clean_qq", true);
         CleanTabJobTest.idle(10);
-        ((ResultFragment) page.resultFragment).getBinding().titleBar.backView.performClick();
+        result(page).titleBar.backView.performClick();
         assertTrue(page.isFinishing());
         assertEquals(1, events.size());
         assertEquals(2003, events.get(0).getCode());
@@ -100,11 +118,38 @@ public class CleanDetailsJobTest {
     public void typeChoosesThePage() {
         assertTrue(open("clean_wx", false).detailFragment instanceof CleanDataHolder);
         assertTrue(open("clean_uninstall_residue", false).detailFragment instanceof UninstallResidueFragment);
-        assertTrue("virus kill ignores the permission flag",
-                open("clean_virus_kill", true).detailFragment instanceof VirusKillFragment);
+        CleanDetailsActivity virus = open("clean_virus_kill", true);
+        assertTrue("virus kill ignores the permission flag", virus.detailFragment instanceof VirusKillFragment);
+        ((VirusKillFragment) virus.detailFragment).actionButton.performClick();
+        assertEquals(app.getString(R.string.clean_virus_safe), result(virus).descText.getText().toString());
         CleanDetailsActivity unknown = open("clean_unknown", false);
         assertNull(unknown.detailFragment);
         unknown.onBackPressed();
         assertTrue(unknown.isFinishing());
+    }
+
+    @Test
+    public void residuePageShowsPlantedLeftoversAndFreesThem() throws Exception {
+        File junk = new File(Environment.getExternalStorageDirectory(), "Android/data/com.gone.app/cache/x.dat");
+        junk.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(junk)) {
+            out.write(new byte[5000]);
+        }
+        CleanFileManager.getInstance().reset(new int[]{CleanFileManager.TYPE_UNINSTALL_RESIDUE});
+        CleanDetailsActivity page = open("clean_uninstall_residue", false);
+        UninstallResidueFragment residue = (UninstallResidueFragment) page.detailFragment;
+        for (int i = 0; i < 100 && !residue.actionButton.isEnabled(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        String size = FormatUtil.formatFileSize(5000).toFullString();
+        assertEquals(app.getString(R.string.clean_found_size, size), residue.summaryText.getText().toString());
+        assertEquals("com.gone.app  " + size, ((TextView) residue.listLayout.getChildAt(0)).getText().toString());
+        residue.actionButton.performClick();
+        assertEquals(app.getString(R.string.clean_result_freed, size), result(page).descText.getText().toString());
+        for (int i = 0; i < 100 && junk.exists(); i++) {
+            Thread.sleep(20);
+        }
+        assertFalse(junk.getParentFile().getParentFile().exists());
     }
 }

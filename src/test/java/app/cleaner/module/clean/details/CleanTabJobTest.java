@@ -4,10 +4,11 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,9 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import app.util.PermissionUtils;
@@ -47,6 +48,8 @@ public class CleanTabJobTest {
 
     private HomeFragment openTab() {
         home = Robolectric.buildActivity(HomeActivity.class).setup();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+        }
         return home.get().cleanFragment;
     }
 
@@ -125,18 +128,29 @@ public class CleanTabJobTest {
         assertNull("a second tap within 500 ms opens nothing", shadowOf(app).getNextStartedActivity());
     }
 
+    /** Answers the page's latest permission request as the system does. */
+    private void answer(int result) {
+        Intent ask = shadowOf(home.get()).getNextStartedActivityForResult().intent;
+        String[] names = ask.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        int[] results = new int[names.length];
+        Arrays.fill(results, result);
+        shadowOf(home.get()).receiveResult(ask, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+    }
+
     @Test
     public void withoutStorageFeaturesAskThenOpenTheAnimationPage() {
         HomeFragment tab = openTab();
+        answer(PackageManager.PERMISSION_DENIED);
         String[] codes = {"clean_wx|WeChat", "clean_qq|qq", "clean_short_video|null", "clean_uninstall_residue|null"};
         for (int i = 0; i < codes.length; i++) {
             click(tab.appRecycler, i, 0);
-            ShadowActivity.PermissionsRequest asked = shadowOf(home.get()).getLastRequestedPermission();
-            assertArrayEquals(STORAGE, asked.requestedPermissions);
-            home.get().onRequestPermissionsResult(asked.requestCode, STORAGE, new int[]{-1, -1});
-            Intent i2 = shadowOf(app).getNextStartedActivity();
-            assertEquals(codes[i], i2.getStringExtra("extra_clean_type") + "|" + i2.getStringExtra("clean_type"));
-            assertTrue(i2.getBooleanExtra("extra_not_permission", false));
+            assertArrayEquals(STORAGE, shadowOf(home.get()).getLastRequestedPermission().requestedPermissions);
+            answer(PackageManager.PERMISSION_DENIED);
+            Intent page = shadowOf(app).getNextStartedActivity();
+            assertEquals(codes[i], page.getStringExtra("extra_clean_type") + "|" + page.getStringExtra("clean_type"));
+            assertTrue(page.getBooleanExtra("extra_not_permission", false));
         }
         tab.videoAnim.performClick();
         assertTrue(routed().endsWith("|true"));

@@ -69,9 +69,17 @@ public class HomeShellJobTest {
     }
 
     @Test
-    public void privacyDialogAgreeIsSavedThenPermissionsAreAsked() {
-        HomeActivity home = home();
+    public void privacyDisagreeIsNotSavedAgreeIsThenPermissionsAreAsked() {
+        home();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof PrivacyDialog && dialog.isShowing());
+        dialog.findViewById(R.id.dialog_cancel).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        assertFalse(PermissionUtils.isTrue(app, "isAgree"));
+
+        HomeActivity home = home(); // not agreed: asked again
+        dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof PrivacyDialog && dialog.isShowing());
         assertNull(shadowOf(home).getLastRequestedPermission()); // nothing asked before the answer
 

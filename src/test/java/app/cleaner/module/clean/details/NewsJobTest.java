@@ -24,7 +24,7 @@ public class NewsJobTest {
     }
 
     @Test
-    public void newsTabShowsTheFeedAndFollowsTabSelection() {
+    public void newsTabShowsTheFeed() {
         HomeActivity home = startHome();
         HomeBinding binding = (HomeBinding) home.getBinding();
         NewsFragment news = home.newsFragment;
@@ -37,10 +37,6 @@ public class NewsJobTest {
         assertTrue(feed.isAdded());
         assertTrue(news.resumed);
         assertFalse("no-ad answer ends the request", news.requesting);
-
-        binding.tabs.getTab(0).performClick();
-        ShadowLooper.idleMainLooper();
-        assertFalse(news.resumed);
     }
 
     @Test

@@ -4,9 +4,9 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.webkit.WebView;
-
-import androidx.fragment.app.FragmentActivity;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.widget.ProgressBar;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.goodhelper.wifi.R;
@@ -26,8 +26,9 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import apiserver.ApiServer;
+import app.util.PermissionUtils;
 
-/** The personal page ("mine"; HomeActivity never adds its tab, so it is hosted here as the home would host it). */
+/** The personal page: the mine tab of the home. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalJobTest {
     private ApiServer server;
@@ -37,11 +38,13 @@ public class PersonalJobTest {
     public void setUp() throws Exception {
         server = ApiServer.start(0);
         ARouter.init(RuntimeEnvironment.getApplication());
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        PersonalFragment fragment = new PersonalFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        PermissionUtils.put(RuntimeEnvironment.getApplication(), "isAgree", true);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((HomeBinding) home.getBinding()).tabs.getTab(3).performClick(); // the mine tab
         ShadowLooper.idleMainLooper();
-        page = fragment.getBinding();
+        assertEquals(3, ((HomeBinding) home.getBinding()).viewPager.getCurrentItem());
+        page = home.extraFragment.getBinding();
+        while (shadowOf(home).getNextStartedActivity() != null) { } // what the home itself started
     }
 
     @After
@@ -49,7 +52,7 @@ public class PersonalJobTest {
         server.stop();
     }
 
-    private Intent click(android.view.View entry, Class<?> expected) {
+    private Intent click(View entry, Class<?> expected) {
         entry.performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(expected.getName(), next.getComponent().getClassName());
@@ -63,20 +66,34 @@ public class PersonalJobTest {
         assertEquals(str(R.string.personal_feedback), page.feedbackItem.getText().toString());
 
         click(page.aboutItem, AboutActivity.class);
-        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class,
-                click(page.settingItem, SettingActivity.class)).setup().get();
-        assertTrue(setting.findViewById(R.id.setting_permission).isShown());
+        click(page.settingItem, SettingActivity.class);
 
         Intent feedback = click(page.feedbackItem, WebHost.class);
         assertEquals(str(R.string.personal_feedback), feedback.getStringExtra("title"));
         WebHost web = Robolectric.buildActivity(WebHost.class, feedback).setup().get();
-        String url = shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl();
+        String url = shadowOf(web.webView).getLastLoadedUrl();
         assertEquals("http://127.0.0.1:" + server.getPort() + "/feedback.html", url);
         HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
         assertEquals(200, conn.getResponseCode());
         try (InputStream in = conn.getInputStream()) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<html"));
         }
+    }
+
+    @Test
+    public void feedbackProgressBarHidesWhenLoadedAndReturnsOnTheNextLoad() {
+        page.feedbackItem.performClick();
+        WebHost web = Robolectric.buildActivity(WebHost.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ProgressBar bar = web.findViewById(R.id.web_progress);
+        WebChromeClient client = shadowOf(web.webView).getWebChromeClient();
+        client.onProgressChanged(web.webView, 40);
+        assertEquals(40, bar.getProgress());
+        client.onProgressChanged(web.webView, 100);
+        assertEquals(View.GONE, bar.getVisibility());
+        client.onProgressChanged(web.webView, 10);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        assertEquals(10, bar.getProgress());
     }
 
     private static String str(int id) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -72,14 +73,14 @@ public class PopupsJobTest {
     }
 
     @Test
-    public void guideOverlayShowsGivenTextsAndClosesOnTap() {
-        GuideActivity a = Robolectric.buildActivity(GuideActivity.class, new Intent()
-                .putExtra(GuideActivity.EXTRA_TITLE, "WiFi").putExtra(GuideActivity.EXTRA_TEXT, "open it")
-                .putExtra(GuideActivity.EXTRA_WARN_TITLE, "warn")).setup().get();
-        assertEquals(a.getString(R.string.guide_text) + "[WiFi]", ((TextView) a.findViewById(R.id.tv_1)).getText().toString());
-        assertEquals(View.GONE, a.findViewById(R.id.text_layout).getVisibility());
-        assertEquals("open it", ((TextView) a.findViewById(R.id.tv_3)).getText().toString());
-        assertEquals(View.VISIBLE, a.findViewById(R.id.tv_warn_title).getVisibility());
+    public void permissionRowOpensItsSettingsPageWithTheGuideOverIt() {
+        PermissionRepairActivity page = Robolectric.buildActivity(PermissionRepairActivity.class).setup().get();
+        page.findViewById(R.id.floatview).performClick();
+        Intent guide = shadowOf(page).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(page).getNextStartedActivity().getAction());
+        GuideActivity a = Robolectric.buildActivity(GuideActivity.class, guide).setup().get();
+        assertEquals(a.getString(R.string.guide_text) + "[" + a.getString(R.string.clean_permission_auto) + "]",
+                ((TextView) a.findViewById(R.id.tv_1)).getText().toString());
         a.findViewById(R.id.root).performClick();
         assertTrue(a.isFinishing());
     }

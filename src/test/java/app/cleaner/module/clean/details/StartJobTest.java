@@ -21,6 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
 import app.util.PermissionUtils;
@@ -41,13 +42,14 @@ public class StartJobTest {
         server.stop();
     }
 
-    private SplashActivity launchSplash() throws Exception {
+    /** Runs the splash until the server's answers are in (or maxWaits × 20 ms of real time). */
+    private SplashActivity launchSplash(BooleanSupplier answered, int maxWaits) throws Exception {
         Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         assertTrue(launcher.isFinishing());
         Intent toSplash = shadowOf(launcher).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), toSplash.getComponent().getClassName());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, toSplash).setup().get();
-        for (int i = 0; i < 25; i++) { // the server answers in real time while the splash clock stands still
+        for (int i = 0; i < maxWaits && !answered.getAsBoolean(); i++) { // real time; the splash clock stands still
             Thread.sleep(20);
             shadowOf(getMainLooper()).idle();
         }
@@ -63,9 +65,8 @@ public class StartJobTest {
 
     @Test
     public void launcherLeadsThroughSplashToHomeWithServerConfigsSaved() throws Exception {
-        long t0 = System.nanoTime();
-        SplashActivity splash = launchSplash();
-        System.out.println("DBG splash " + (System.nanoTime() - t0) / 1000000);
+        SplashActivity splash = launchSplash(() -> PermissionUtils.getInt(app, "cloud_splash_ad_interval", 0) > 0
+                && !PermissionUtils.getBoolean(app, "CLOUD_DISABLE_ALL_KEY", true), 500);
         assertTrue(app.isReady()); // the splash agreed to privacy: the "...WhenAgreePrivacy" hooks ran
         assertEquals(120, PermissionUtils.getInt(app, "cloud_splash_ad_interval", 0));
         assertEquals(5L, PermissionUtils.getLong(app, "homepage_first_interval", 0));
@@ -75,10 +76,8 @@ public class StartJobTest {
 
         Intent toHome = homeAfterSplash(splash);
         assertEquals(HomeActivity.class.getName(), toHome.getComponent().getClassName());
-        System.out.println("DBG home0 " + (System.nanoTime() - t0) / 1000000);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, toHome).setup().get();
-        System.out.println("DBG home " + (System.nanoTime() - t0) / 1000000);
-        assertEquals(3, ((HomeBinding) home.getBinding()).tabs.tabs.size());
+        assertEquals(4, ((HomeBinding) home.getBinding()).tabs.tabs.size());
         assertFalse(home.isFinishing());
     }
 
@@ -87,10 +86,16 @@ public class StartJobTest {
         PermissionUtils.put(app, "cloud_splash_ad_interval", 45);
         PermissionUtils.put(app, "CLOUD_DISABLE_ALL_KEY", true);
         server.stop(); // nothing answers on the configured port any more
-        SplashActivity splash = launchSplash();
+        SplashActivity splash = launchSplash(() -> false, 50); // refused at once; give it 1 s
         assertEquals(45, PermissionUtils.getInt(app, "cloud_splash_ad_interval", 0));
         assertTrue(PermissionUtils.getBoolean(app, "CLOUD_DISABLE_ALL_KEY"));
         assertEquals(HomeActivity.class.getName(), homeAfterSplash(splash).getComponent().getClassName());
+    }
+
+    private static void leaveFor60s(ActivityController<HomeActivity> controller) {
+        controller.pause(); // the app records when it was left
+        SPUtils.getInstance().put("last_leave_app_time", System.currentTimeMillis() - 60_000);
+        controller.resume();
     }
 
     @Test
@@ -99,13 +104,11 @@ public class StartJobTest {
         HomeActivity home = controller.get();
         assertNull(shadowOf(home).getNextStartedActivity());
 
-        SPUtils.getInstance().put("last_leave_app_time", System.currentTimeMillis() - 60_000);
-        controller.pause().resume(); // 60 s < default 120 s: no splash
+        leaveFor60s(controller); // 60 s < default 120 s: no splash
         assertNull(shadowOf(home).getNextStartedActivity());
 
         PermissionUtils.put(app, "cloud_splash_ad_interval", 30); // as if the server said 30 s
-        System.out.println("DBG " + System.currentTimeMillis() + " last=" + SPUtils.getInstance().getLong("last_leave_app_time") + " int=" + PermissionUtils.getInt(app, "cloud_splash_ad_interval", -5));
-        controller.pause().resume();
+        leaveFor60s(controller);
         Intent hot = shadowOf(home).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), hot.getComponent().getClassName());
         assertFalse(hot.getBooleanExtra(SplashActivity.OPEN_STATE_EXTRA, true));

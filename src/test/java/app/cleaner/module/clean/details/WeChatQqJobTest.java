@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -63,16 +64,14 @@ public class WeChatQqJobTest {
     }
 
     /** Opens /wifi/clean/details as the home feature list does, once its scan is done. */
-    static CleanDetailsActivity openPage(Application app, String type) throws Exception {
+    static ActivityController<CleanDetailsActivity> openPage(Application app, String type) throws Exception {
         ARouter.getInstance().build("/wifi/clean/details").withString("extra_clean_type", type)
                 .withString("extra_action_title", "T").withBoolean("extra_not_permission", false).navigation();
-        Intent in = shadowOf(app).getNextStartedActivity();
-        System.out.println("DBG intent " + in + " " + (in == null ? null : in.getExtras()));
-        CleanDetailsActivity a = Robolectric.buildActivity(CleanDetailsActivity.class, in).setup().get();
-        System.out.println("DBG type " + a.cleanType + " frag " + a.detailFragment);
-        await(() -> a.detailFragment.getView() != null
-                && ((CleanPageFragment) a.detailFragment).actionButton.isEnabled());
-        return a;
+        ActivityController<CleanDetailsActivity> ctrl = Robolectric.buildActivity(CleanDetailsActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        Fragment page = ctrl.get().detailFragment;
+        await(() -> page.getView() != null && ((CleanPageFragment) page).actionButton.isEnabled());
+        return ctrl;
     }
 
     static View item(RecyclerView rv, int i) {
@@ -104,7 +103,7 @@ public class WeChatQqJobTest {
         File avatar = plant("tencent/MicroMsg/u1/avatar/h.png", 1024, T0);
         File tmp = plant("tencent/MicroMsg/.tmp/t.dat", 1024, T0);
         File emoji = plant(EMOJI + "e.png", 4096, T0);
-        CleanDetailsActivity a = openPage(app, "clean_wx");
+        CleanDetailsActivity a = openPage(app, "clean_wx").get();
         CleanDataHolder page = (CleanDataHolder) a.detailFragment;
         assertEquals(a.getString(R.string.clean_found_size, "4KB"), page.summaryText.getText().toString());
         assertEquals(3, page.listLayout.getChildCount());
@@ -115,6 +114,8 @@ public class WeChatQqJobTest {
         assertTrue(emoji.exists());
         TextView desc = a.resultFragment.getView().findViewById(R.id.desc_text);
         assertEquals(a.getString(R.string.clean_result_freed, "4KB"), desc.getText().toString());
+        a.onBackPressed();
+        assertTrue(a.isFinishing());
     }
 
     @Test
@@ -122,7 +123,10 @@ public class WeChatQqJobTest {
         plant("tencent/MobileQQ/shortvideo/a/v1.mp4", 100, T0);
         plant("tencent/MobileQQ/shortvideo/a/v2.mp4", 100, T0);
         plant("tencent/MobileQQ/photo/p.jpg", 100, T0);
-        CleanDetailsActivity a = openPage(app, "clean_qq");
+        plant("tencent/MobileQQ/log/l.txt", 2048, T0);
+        CleanDetailsActivity a = openPage(app, "clean_qq").get();
+        assertEquals(a.getString(R.string.clean_found_size, "2KB"),
+                ((CleanDataHolder) a.detailFragment).summaryText.getText().toString());
         ((CleanDataHolder) a.detailFragment).listLayout.getChildAt(2).performClick();
         Intent intent = shadowOf(a).getNextStartedActivity();
         assertEquals(FROM_CLEAN_QQ, intent.getIntExtra(EXTRA_FROM_TYPE, -1));
@@ -139,17 +143,20 @@ public class WeChatQqJobTest {
         assertEquals(0, d.pager.getCurrentItem());
         assertEquals(View.VISIBLE, d.emojiIndicator.getVisibility());
         assertEquals(View.GONE, d.friendIndicator.getVisibility());
+        CleanTypeController head = (CleanTypeController) d.fragments.get(0);
+        await(() -> head.getData() != null);
+        assertEquals(View.VISIBLE, head.emptyView.getVisibility());
+        assertEquals(View.GONE, head.listView.getVisibility());
     }
 
     @Test
-    public void tabSelectionRulesAndDeleteRemoveFilesFromDisk() throws Exception {
-        File e1 = plant(EMOJI + "1.png", 1024, T0);
-        File e2 = plant(EMOJI + "2.png", 1024, T0 + 200_000);
-        File e3 = plant(EMOJI + "3.png", 2048, T0 + 400_000);
-        CleanWxQqDetailsActivity d = openTabs(FROM_CLEAN_WX).get();
+    public void qqTabSelectionRulesAndDeleteRemoveFilesFromDisk() throws Exception {
+        File e1 = plant("tencent/MobileQQ/head/1.png", 1024, T0);
+        File e2 = plant("tencent/MobileQQ/head/2.png", 1024, T0 + 200_000);
+        File e3 = plant("tencent/MobileQQ/head/3.png", 2048, T0 + 400_000);
+        CleanWxQqDetailsActivity d = openTabs(FROM_CLEAN_QQ).get();
         CleanTypeController c = (CleanTypeController) d.fragments.get(0);
         RecyclerView rv = c.listView;
-        assertEquals(d.getString(R.string.clean_wx_details_emoji), d.emojiTitle.getText().toString());
         assertEquals("3", d.emojiCount.getText().toString());
         assertFalse(c.deleteButton.isEnabled());
 
@@ -187,6 +194,7 @@ public class WeChatQqJobTest {
         plant(EMOJI + "s2.png", 1024, T0 + 400_000);
         ActivityController<CleanWxQqDetailsActivity> ctrl = openTabs(FROM_CLEAN_WX);
         CleanTypeController c = (CleanTypeController) ctrl.get().fragments.get(0);
+        assertEquals(c.getString(R.string.clean_wx_details_emoji), ctrl.get().emojiTitle.getText().toString());
         assertEquals("1KB", size(c.listView, 0));
         c.typeTextView.performClick();
         c.popupWindow.performItemClick(1);
@@ -197,12 +205,12 @@ public class WeChatQqJobTest {
         ImagePreviewActivity p = Robolectric.buildActivity(ImagePreviewActivity.class,
                 shadowOf(ctrl.get()).getNextStartedActivity()).setup().get();
         await(() -> p.previewFragment.viewPager != null);
-        assertEquals("3/3", p.header.titleView.getText().toString());
+        assertEquals("1/3", p.header.titleView.getText().toString());
         assertFalse(p.selectBox.isChecked());
         p.selectBox.performClick();
         assertEquals(2 << 20, c.getData().getCurSize());
-        p.previewFragment.viewPager.setCurrentItem(0);
-        assertEquals("1/3", p.header.titleView.getText().toString());
+        p.previewFragment.viewPager.setCurrentItem(1);
+        assertEquals("2/3", p.header.titleView.getText().toString());
         assertFalse(p.selectBox.isChecked());
 
         p.finish();
