@@ -1,6 +1,7 @@
 // Stand-in for the hopemobi clean engine (outside code that can't be had): scans external storage for the clean
 // types (WeChat/QQ folders, short-video caches, leftovers of uninstalled apps) on a worker thread, keeps the
-// results per type and deletes files. Callbacks run on the main thread.
+// results per type and deletes files (the junk clean: the selected ones of every type). Callbacks run on the main
+// thread.
 package com.hopemobi.cleananimlibrary.manager;
 
 import android.content.Context;
@@ -116,6 +117,13 @@ public class CleanFileManager {
     public synchronized void reset(int[] types) {
         for (int type : types) {
             results.remove(type);
+        }
+    }
+
+    /** The junk clean: deletes the selected files of every kept scan result. */
+    public synchronized void cleanSelected() {
+        for (int i = 0; i < results.size(); i++) {
+            deleteFiles(WXCleanConstant.deleteCleanData(results.valueAt(i)), results.keyAt(i));
         }
     }
 

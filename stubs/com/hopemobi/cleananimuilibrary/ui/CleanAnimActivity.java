@@ -1,6 +1,7 @@
 // Stand-in for the hopemobi clean-anim UI library (outside code that can't be had): plays a plain clean animation
-// for speed / rubbish / battery / CPU, then shows the result fragment handed to CleanAnimHelp, with the arguments
-// extra_clean_type, extra_action_title, extra_result_desc (plus the caller's extras).
+// for speed / rubbish / battery / CPU (rubbish deletes the selected junk the engine scanned), then shows the result
+// fragment handed to CleanAnimHelp, with the arguments extra_clean_type, extra_action_title, extra_result_desc (plus
+// the caller's extras).
 package com.hopemobi.cleananimuilibrary.ui;
 
 import android.animation.ObjectAnimator;
@@ -18,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.hopemobi.cleananimlibrary.help.CleanAnimHelp;
+import com.hopemobi.cleananimlibrary.manager.CleanFileManager;
 import com.hopemobi.cleananimuilibrary.preferences.SPManager;
 import com.hopemobi.cleananimuilibrary.widget.RiseNumberTextView;
 
@@ -102,6 +104,9 @@ public class CleanAnimActivity extends FragmentActivity {
             return;
         }
         SPManager.getInstance(this).getCleanTimePreferences().setCleanTime(cleanType);
+        if ("clean_rubbish".equals(cleanType)) {
+            CleanFileManager.getInstance().cleanSelected();
+        }
         if (CleanAnimHelp.getInstance().getTagManager() != null) {
             HashMap<String, String> info = new HashMap<>();
             info.put("from", cleanType);

@@ -26,7 +26,7 @@ public class PermissionAutoEnableListener implements DialogListener {
         PermissionUtils.put(repairActivity, "USER_AUTO_ENABLE", true);
         if (null != repairActivity.getRepairViewModel()) {
             PermissionViewModel floatViewModel = (PermissionViewModel) repairActivity.getRepairViewModel();
-            floatViewModel.updateAutoStartState();
+            floatViewModel.runNextTask();
             PermissionViewModel autoViewModel = (PermissionViewModel) repairActivity.getRepairViewModel();
             autoViewModel.updateAutoStartState();
         }

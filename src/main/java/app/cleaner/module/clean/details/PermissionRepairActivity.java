@@ -84,14 +84,13 @@ public class PermissionRepairActivity extends AdSplashBaseActivity<ViewDataBindi
     public void onResume() {
         super.onResume();
         if (getViewModel() != null) {
-            ((PermissionViewModel) getViewModel()).updateAutoStartState();
+            ((PermissionViewModel) getViewModel()).reportNotificationStatus();
             if (((PermissionViewModel) getViewModel()).shouldShowAutoDialog()) {
                 ((PermissionViewModel) getViewModel()).setShowAutoDialog(false);
                 showAutoDialog();
             } else {
                 ((PermissionViewModel) getViewModel()).updateAutoStartState();
             }
-            ((PermissionViewModel) getViewModel()).updateAutoStartState();
             // Back from a settings page: the queued requests go on one by one.
             ((PermissionViewModel) getViewModel()).runNextTask();
         }

@@ -35,7 +35,7 @@ public class PermissionViewModel extends BaseViewModel {
         super(application);
     }
     /**
-     * These initial values hold only until the first refreshPermissionState, which bindLifecycle
+     * These initial values hold only until the first updateAutoStartState, which bindLifecycle
      * triggers.
      */
     public ObservableInt firstGrantedVisible = new ObservableInt(View.VISIBLE);

@@ -31,6 +31,7 @@ import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
 import app.util.PermissionUtils;
+import app.wifi.core.util.AdHelper;
 import wifi.app.core.lock.LockScreenActivity;
 
 /** The BASE_* broadcasts CleanApplication registers BaseServiceReceiver for, and the notification tap. */
@@ -43,6 +44,7 @@ public class BackgroundJobTest {
     public void setUp() {
         app = CleanApplication.getInstance();
         ARouter.init(app);
+        AdHelper.getInstance().setCooldown(0); // an earlier test's exit from home leaves a cooldown
     }
 
     /** Idles the main looper (letting background threads work) until the condition holds. */

@@ -8,12 +8,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Environment;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.goodhelper.wifi.R;
+import com.hopemobi.cleananimuilibrary.preferences.SPManager;
 import com.hopemobi.cleananimuilibrary.ui.CleanAnimActivity;
 import com.hopemobi.cleananimuilibrary.utils.FormatUtil;
 
@@ -26,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
@@ -41,21 +45,31 @@ public class CleanTabJobTest {
     private ActivityController<HomeActivity> home;
 
     @Before
-    public void setUp() {
+    public void setUp() throws ReflectiveOperationException {
         ARouter.init(app);
         PermissionUtils.put(app, "isAgree", true);
+        // The engine keeps its preferences (last clean times) in a singleton that outlives a test.
+        Field prefs = SPManager.class.getDeclaredField("instance");
+        prefs.setAccessible(true);
+        prefs.set(null, null);
     }
 
     private HomeFragment openTab() {
         home = Robolectric.buildActivity(HomeActivity.class).setup();
-        while (shadowOf(app).getNextStartedActivity() != null) {
+        while (shadowOf(app).getNextStartedActivity() != null) { // its own permission request
         }
         return home.get().cleanFragment;
     }
 
+    /** Lets the pages run for a while; the real pauses let Lottie load its files on its own thread. */
     static void idle(int seconds) {
         for (int i = 0; i < seconds * 4; i++) {
             ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
     }
 
@@ -73,7 +87,10 @@ public class CleanTabJobTest {
     }
 
     @Test
-    public void scanShowsJunkSizeThenCleanPlaysAnimationAndResult() {
+    public void scanShowsJunkSizeThenCleanPlaysAnimationAndResult() throws Exception {
+        File junk = new File(Environment.getExternalStorageDirectory(), "tencent/MicroMsg/xlog/x.log");
+        junk.getParentFile().mkdirs();
+        assertTrue(junk.createNewFile());
         shadowOf(app).grantPermissions(STORAGE);
         HomeFragment tab = openTab();
         idle(4);
@@ -91,6 +108,10 @@ public class CleanTabJobTest {
         CleanResultFragment result = (CleanResultFragment) cleaning.getSupportFragmentManager().getFragments().get(0);
         assertEquals("Junk cleaned", result.getBinding().descText.getText().toString());
         assertTrue(result.resultAdapter.getItemCount() > 0);
+        for (int i = 0; i < 100 && junk.exists(); i++) {
+            Thread.sleep(20);
+        }
+        assertFalse("the scanned junk is cleaned", junk.exists());
         result.getBinding().titleBar.backView.performClick();
         assertTrue(cleaning.isFinishing());
 
@@ -112,6 +133,8 @@ public class CleanTabJobTest {
             assertEquals(CleanAnimActivity.class.getName(), anim.getComponent().getClassName());
             assertEquals(types[i], anim.getStringExtra(CleanAnimActivity.EXTRA_CLEAN_TYPE));
         }
+        home.get().connectFragment.getView().findViewById(R.id.cpu_cooling_text).performClick(); // Wi-Fi tab tile
+        assertEquals("clean_cool_cpu", shadowOf(app).getNextStartedActivity().getStringExtra(CleanAnimActivity.EXTRA_CLEAN_TYPE));
         click(tab.appRecycler, 0, R.id.menu_button);
         assertEquals("clean_wx|" + app.getString(R.string.clean_wx) + "|false", routed());
         click(tab.appRecycler, 3, 0);

@@ -60,6 +60,18 @@ public class OtherDevicesJobTest {
         a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
+    private static String neighbour(InetAddress self, int step) throws Exception {
+        byte[] a = self.getAddress().clone();
+        a[3] += step;
+        return InetAddress.getByAddress(a).getHostAddress();
+    }
+
+    private static Set<String> ips(OtherConnectActivity a) {
+        Set<String> ips = new HashSet<>();
+        for (DeviceInfo d : a.adapter.devices) ips.add(d.getIp());
+        return ips;
+    }
+
     private static int ip(byte[] a) {
         return (a[0] & 0xff) | (a[1] & 0xff) << 8 | (a[2] & 0xff) << 16 | (a[3] & 0xff) << 24;
     }
@@ -87,22 +99,19 @@ public class OtherDevicesJobTest {
 
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
         assertEquals(View.VISIBLE, b.resultView.getVisibility());
-        String gateway = InetAddress.getByAddress(new byte[]{self.getAddress()[0], self.getAddress()[1],
-                self.getAddress()[2], (byte) (self.getAddress()[3] + 1)}).getHostAddress();
         assertEquals(self.getHostAddress(), a.adapter.devices.get(0).getIp());
         assertEquals(app.getString(R.string.core_device_type_self), a.adapter.devices.get(0).getType());
-        assertEquals(gateway, a.adapter.devices.get(1).getIp());
+        assertEquals(neighbour(self, 1), a.adapter.devices.get(1).getIp());
         assertEquals("HomeNet", a.adapter.devices.get(1).getName());
 
         // The ping sweep adds the other hosts that answer.
-        for (int i = 0; i < 300 && a.adapter.getItemCount() <= 2; i++) {
+        for (int i = 0; i < 300 && !ips(a).contains(neighbour(self, 2)); i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }
-        assertTrue(a.adapter.getItemCount() > 2);
+        assertTrue(ips(a).contains(neighbour(self, 2)));
         assertEquals(app.getString(R.string.wifi_other_connect_find, a.adapter.getItemCount()), b.countText.getText().toString());
-        Set<String> ips = new HashSet<>();
-        for (DeviceInfo d : a.adapter.devices) assertTrue(ips.add(d.getIp()));
+        assertEquals(a.adapter.getItemCount(), ips(a).size());
 
         back(a);
         assertTrue(a.isFinishing());

@@ -91,6 +91,7 @@ public class WifiTabJobTest {
                 && list.getBinding().unavailableView.getVisibility() != View.VISIBLE; i++) {
             idle(1);
         }
+        idle(2);
         return home.connectFragment;
     }
 
