@@ -1,5 +1,5 @@
-// Stand-in for the hopemobi baseframe (outside code that can't be had): a LiveData event. Each observer gets
-// each value set after it started observing once, and never an older one.
+// Stand-in for the hopemobi baseframe (outside code that can't be had): a LiveData event. Each value set is
+// delivered once, to one observer.
 package com.hopemobi.baseframe.lifecycle;
 
 import androidx.annotation.NonNull;
@@ -7,15 +7,15 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 public class SingleLiveEvent<T> extends MutableLiveData<T> {
-    private int version;
+    private final AtomicBoolean pending = new AtomicBoolean(false);
 
     @Override
     public void observe(@NonNull LifecycleOwner owner, @NonNull Observer<? super T> observer) {
-        int[] seen = {version};
         super.observe(owner, value -> {
-            if (seen[0] != version) {
-                seen[0] = version;
+            if (pending.compareAndSet(true, false)) {
                 observer.onChanged(value);
             }
         });
@@ -23,7 +23,7 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
 
     @Override
     public void setValue(T value) {
-        version++;
+        pending.set(true);
         super.setValue(value);
     }
 }

@@ -192,8 +192,6 @@ public class NetworkTestFragment extends BaseFragment<SpeedTestBinding, NetworkT
             mCanFinishPage = false;
             requestAd();
             getViewModel().statusText.set(getResources().getString(R.string.wifi_being_download_speed_test));
-            // Both click observers start the test; one download chain must run, not two.
-            uiHandler.removeMessages(MSG_DOWNLOAD);
             uiHandler.sendEmptyMessageDelayed(MSG_DOWNLOAD, 0);
             StatHelper.report(getContext(), 100403);
         }

@@ -71,7 +71,7 @@ public class WifiListViewModel extends BaseViewModel {
             return types + type;
         }
 
-        return "";
+        return types;
     }
 
     @DrawableRes

@@ -67,7 +67,11 @@ public class CleanDetailsJobTest {
     }
 
     @Test
-    public void animationThenResultThenBackFinishes() {
+    public void animationThenResultThenBackReportsAndMarks() {
+        List<CleanEvent> events = new ArrayList<>();
+        EventBus.getInstance().toObservable(CleanEvent.class).subscribe(events::add);
+        CleanTaskManager.getInstance().setMarked(false, "clean_wx"); // its store outlives a test
+        grants(false, true);
         ActivityController<CleanDetailsActivity> c = route("clean_wx", true).create().start();
         CleanDetailsActivity page = c.get();
         assertTrue(page.detailFragment instanceof AnimFragment);
@@ -85,33 +89,26 @@ public class CleanDetailsJobTest {
 
         page.onBackPressed();
         assertTrue(page.isFinishing());
+        assertEquals(1, events.size());
+        assertEquals(2003, events.get(0).getCode());
+        assertEquals("clean_wx", events.get(0).type);
+        assertTrue(CleanTaskManager.getInstance().isMarked("clean_wx"));
     }
 
     @Test
-    public void finishReportsAndMarksTheTaskByGrants() {
+    public void withPermissionFinishMarksTheTaskByTheExtraGrant() {
         List<CleanEvent> events = new ArrayList<>();
         EventBus.getInstance().toObservable(CleanEvent.class).subscribe(events::add);
-        CleanTaskManager.getInstance().setMarked(false, "clean_qq"); // its store outlives a test
-
-        grants(false, true);
-        CleanDetailsActivity page = open("clean_qq", true);
-        CleanTabJobTest.idle(10);
-        result(page).titleBar.backView.performClick();
-        assertTrue(page.isFinishing());
-        assertEquals(1, events.size());
-        assertEquals(2003, events.get(0).getCode());
-        assertEquals("clean_qq", events.get(0).type);
-        assertTrue(CleanTaskManager.getInstance().isMarked("clean_qq"));
-
+        CleanTaskManager.getInstance().setMarked(true, "clean_qq");
         grants(true, false);
-        page = open("clean_qq", true);
+        CleanDetailsActivity page = open("clean_qq", true);
         assertFalse("opening with permission starts the task anew", CleanTaskManager.getInstance().isMarked("clean_qq"));
         page.finishWithReport();
         assertFalse(CleanTaskManager.getInstance().isMarked("clean_qq"));
         grants(true, true);
         page.finishWithReport();
         assertTrue(CleanTaskManager.getInstance().isMarked("clean_qq"));
-        assertEquals(1, events.size());
+        assertTrue(events.isEmpty());
     }
 
     @Test
