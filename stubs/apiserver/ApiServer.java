@@ -82,10 +82,4 @@ public class ApiServer {
             out.write(body);
         }
     }
-
-    /** Runs the server alone: java apiserver.ApiServer [port] (default 18080). */
-    public static void main(String[] args) throws IOException {
-        start(args.length > 0 ? Integer.parseInt(args[0]) : 18080);
-        System.out.println("API stand-in on " + System.getProperty(ApiClient.BASE_URL_PROPERTY));
-    }
 }

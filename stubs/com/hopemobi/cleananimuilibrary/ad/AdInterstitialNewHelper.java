@@ -27,11 +27,4 @@ public final class AdInterstitialNewHelper {
     /** Releases the preloaded interstitial. */
     public void a() {
     }
-
-    /** Shows the interstitial for a scene: answers "no ad" at once. */
-    public void show(Activity activity, String scene, InterstitialAdListener listener) {
-        if (listener != null) {
-            listener.fail(-1, "no ad");
-        }
-    }
 }

@@ -91,11 +91,6 @@ public final class ARouter {
             public void onContinue(Postcard card) {
                 proceed(card, target, index + 1);
             }
-
-            @Override
-            public void onInterrupt(Throwable exception) {
-                Log.w(TAG, "Navigation to " + postcard.getPath() + " interrupted", exception);
-            }
         });
     }
 }

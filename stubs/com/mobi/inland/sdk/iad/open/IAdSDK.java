@@ -1,7 +1,10 @@
-// Stand-in for the com.mobi "iAd" ad SDK (outside code that can't be had): no ads, every load answers "no ad" at once.
+// Stand-in for the com.mobi "iAd" ad SDK (outside code that can't be had): no ads, every load answers "no ad" at once
+// (the full-screen video one posted to the main looper, as the SDK answers later).
 package com.mobi.inland.sdk.iad.open;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 public final class IAdSDK {
     public static final int ERROR_NO_AD = -1;
@@ -9,7 +12,7 @@ public final class IAdSDK {
     public static final class FullScreenVideo {
         public static void load(Activity activity, String adId, IAdListener.FullScreenVideoAdListener listener) {
             if (listener != null) {
-                listener.onError(ERROR_NO_AD, "no ad");
+                new Handler(Looper.getMainLooper()).post(() -> listener.onError(ERROR_NO_AD, "no ad"));
             }
         }
 

@@ -27,7 +27,7 @@ public class BottomTabBar extends LinearLayout {
     }
 
     public BottomTabBar(Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, -1);
     }
 
     public BottomTabBar(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {

@@ -283,6 +283,7 @@ public class ConnectFragment extends BaseFragment<HomeBinding2, HomeViewModel> i
         updateWifiView(binding, false);
 
         observeViewModel();
+        observeWifiEvents();
 
         // Runs 200 ms later on the main thread; see handleIntent.
         handleIntent(getActivity().getIntent());

@@ -166,7 +166,7 @@ public class NetworkTestFragment extends BaseFragment<SpeedTestBinding, NetworkT
             // 点击事件
             getViewModel().clickEvent.observe(this, new TestRunningObserver(this));
         }
-        // A second observer on the same clickEvent, so each click value reaches both observers.
+        // A second observer on the same clickEvent; the single-live event hands each click to one observer.
         getViewModel().clickEvent.observe(this, new TestRunningSafeObserver(this));
         mNativeAdHelper = new common.base.core.ad.NativeAdHelper();
         loadBannerAd(binding.adContainer);

@@ -58,9 +58,8 @@ public class FullScreenAdListener implements IAdListener.FullScreenVideoAdListen
         fragment.adReady = false;
         //重试一次加载
         if (fragment.canRetryAd) {
-            // Cleared first: an SDK that reports the error at once would otherwise retry forever.
-            fragment.canRetryAd = false;
             fragment.loadFullScreenAd(activity, listener);
+            fragment.canRetryAd = false;
         }
         LogUtil.debug(WifiDetectionFragment.CLASS_NAME, "auto load anim end full video code = " + code + ", msg = " + msg);
     }

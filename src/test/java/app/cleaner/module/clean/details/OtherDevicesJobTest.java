@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.goodhelper.wifi.R;
 import com.wifi.app.model.DeviceInfo;
-import com.wifi.app.network.WifiHelper;
 import com.wifi.app.ui.main.home.other.ShowDevicesTask;
 
 import org.junit.Before;
@@ -30,7 +29,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -42,10 +40,7 @@ public class OtherDevicesJobTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void setUp() throws Exception {
-        Field f = WifiHelper.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        f.set(null, null);
+    public void setUp() {
         ARouter.init(app);
     }
 

@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
@@ -50,10 +49,7 @@ public class WifiTabJobTest {
     private final WifiManager wifi = app.getSystemService(WifiManager.class);
 
     @Before
-    public void setUp() throws Exception {
-        Field f = WifiHelper.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        f.set(null, null);
+    public void setUp() {
         PermissionUtils.putBoolean(app, "isAgree", true);
     }
 

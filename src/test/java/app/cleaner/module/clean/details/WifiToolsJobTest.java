@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -76,9 +77,13 @@ public class WifiToolsJobTest {
         HostActivity a = open(tool("wifi_network_test", R.string.wifi_network_test_title));
         NetworkTestFragment page = (NetworkTestFragment) a.current;
         View root = page.getView();
+        Collections.fill(page.getViewModel().downloadSamples, 3L << 20);
+        Collections.fill(page.getViewModel().uploadSamples, 1L << 20);
         page.getBinding().testButton.performClick();
         waitFor(() -> root.findViewById(R.id.result_text).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, root.findViewById(R.id.progress_layout).getVisibility());
+        assertEquals("3MB/s", text(root, R.id.download_speed_text) + text(root, R.id.download_unit_text));
+        assertEquals("1MB/s", text(root, R.id.upload_speed_text) + text(root, R.id.upload_unit_text));
         assertEquals(str(R.string.wifi_net_delay_unit), text(root, R.id.speed_title));
         assertTrue(text(root, R.id.speed_value).matches("\\d+"));
         a.onBackPressed();
@@ -135,11 +140,15 @@ public class WifiToolsJobTest {
     }
 
     @Test
-    public void autoOptimizeAndBoostShowTheirResults() {
+    public void autoOptimizeDetectionAndBoostShowTheirResults() {
         HostActivity a = open(tool("wifi_auto_optimize", R.string.wifi_detection_title));
         waitFor(() -> a.current instanceof ResultFragment2 && a.current.getView() != null);
         assertEquals(str(R.string.wifi_detection_result),
                 ((ResultFragment2) a.current).getBinding().resultContent.getText().toString());
+
+        HostActivity d = open(tool("wifi_details_detection", R.string.wifi_detection_title));
+        waitFor(() -> d.current instanceof ResultFragment2 && d.current.getView() != null);
+        assertTrue(PermissionUtils.getBoolean(app, "IS_SECOND_ENTER"));
 
         HostActivity b = open(tool("wifi_details_boost", R.string.wifi_boost_title).withInt("wifi_boost_num", 25));
         waitFor(() -> b.current instanceof ResultFragment2 && b.current.getView() != null);
