@@ -1,27 +1,31 @@
 package com.app.core.stat;
 
 import android.content.Context;
-import android.util.Log;
+import android.os.SystemClock;
 
+import java.util.HashMap;
 import java.util.Map;
+
+import app.event.alarm.EventLogger;
 
 /**
  * Event statistics. There is no stats service: each event id, with its value or parameters, is
- * written to the log.
+ * logged through {@link EventLogger}.
  */
 public class StatHelper {
-    private static final String TAG = "StatHelper";
 
     public static void onEvent(Context context, int eventId) {
-        Log.i(TAG, "event " + eventId);
+        onEvent(context, eventId, new HashMap<>());
     }
 
     public static void onEvent(Context context, int eventId, String value) {
-        Log.i(TAG, "event " + eventId + " " + value);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("value", value);
+        onEvent(context, eventId, params);
     }
 
     public static void onEvent(Context context, int eventId, Map<String, String> params) {
-        Log.i(TAG, "event " + eventId + " " + params);
+        EventLogger.logEvent(context, eventId, SystemClock.elapsedRealtime(), new HashMap<>(params));
     }
 
     public static void onEventWithType(Context context, int eventId, String type) {
