@@ -36,10 +36,6 @@ public class NetDashboardView extends View {
         valuePaint.setColor(Color.WHITE);
     }
 
-    public float getProgress() {
-        return progress;
-    }
-
     public void setProgress(int value, long duration) {
         if (animator != null) {
             animator.cancel();
