@@ -1,5 +1,5 @@
 // Stand-in for the hopemobi clean-anim UI library's interstitial helper (outside code that can't be had):
-// there are no ads, so every show answers fail() at once.
+// there are no ads: preload and release do nothing, and the app's AdHelper answers each listener's fail() at once.
 package com.hopemobi.cleananimuilibrary.ad;
 
 import android.app.Activity;
