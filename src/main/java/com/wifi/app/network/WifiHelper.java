@@ -266,12 +266,13 @@ public class WifiHelper {
         }
         String self = ipText(ip);
         String gateway = ipText(wifiManager.getDhcpInfo().gateway);
+        Map<String, String> arp = arpTable();
         devices.add(new DeviceInfo(Build.MODEL, self, null, context.getString(R.string.core_device_type_self)));
         if (!"0.0.0.0".equals(gateway)) {
-            devices.add(new DeviceInfo(getConnectedSsid(), gateway, arpTable().get(gateway),
+            devices.add(new DeviceInfo(getConnectedSsid(), gateway, arp.get(gateway),
                     context.getString(R.string.core_device_type_router)));
         }
-        for (Map.Entry<String, String> entry : arpTable().entrySet()) {
+        for (Map.Entry<String, String> entry : arp.entrySet()) {
             if (!entry.getKey().equals(self) && !entry.getKey().equals(gateway)) {
                 devices.add(otherDevice(entry.getKey(), entry.getValue()));
             }
