@@ -35,6 +35,7 @@ import com.wifi.app.network.WifiHelper;
 import com.gyf.immersionbar.ImmersionBar;
 import common.frame.base.binding.LayoutConfig;
 import com.toast.util.ToastUtil;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -74,6 +75,7 @@ public class ConnectFragment extends BaseFragment<HomeBinding2, HomeViewModel> i
 
     public HomeBinding2 binding;
     public WifiListFragment wifiListFragment;
+    private Disposable eventSubscription;
 
     @Override
     public boolean isImmersionBarEnabled() {
@@ -82,7 +84,7 @@ public class ConnectFragment extends BaseFragment<HomeBinding2, HomeViewModel> i
 
     private void observeWifiEvents() {
         // Null events are ignored. Codes other than the two below are ignored too.
-        EventBus.getInstance().toObservable(CleanEvent.class).subscribe(eventData -> {
+        eventSubscription = EventBus.getInstance().toObservable(CleanEvent.class).subscribe(eventData -> {
             if (eventData == null) return;
             int id = eventData.getCode();
             switch (id) {
@@ -205,6 +207,7 @@ public class ConnectFragment extends BaseFragment<HomeBinding2, HomeViewModel> i
         timeoutHandler.removeMessages(MSG_REFRESH);
         waitingForConnect = false;
         connectFailurePending = false;
+        eventSubscription.dispose();
     }
 
     @Override

@@ -42,6 +42,7 @@ import com.mobi.sdk.middle.open.HopeSDKClub;
 
 import com.gyf.immersionbar.ImmersionBar;
 import common.frame.base.binding.LayoutConfig;
+import io.reactivex.rxjava3.disposables.Disposable;
 import o.a.a.e.b;
 
 import java.util.ArrayList;
@@ -68,6 +69,7 @@ public class HomeActivity extends AdSplashBaseActivity {
     public NewsFragment newsFragment;
     public NetworkReceiver networkReceiver;
     public PersonalFragment extraFragment;
+    private Disposable dialogEvents;
     public String ssid;
     public PrivacyDialog privacyDialog;
     public boolean finishAfterAd, cancelled, agreed;
@@ -415,7 +417,7 @@ public class HomeActivity extends AdSplashBaseActivity {
     }
 
     private void subscribeDialogEvents() {
-        EventBus.getInstance().toObservable(CleanEvent.class)
+        dialogEvents = EventBus.getInstance().toObservable(CleanEvent.class)
                 .subscribe(cleanEvent -> {
                     if (cleanEvent == null) {
                         return;
@@ -455,6 +457,14 @@ public class HomeActivity extends AdSplashBaseActivity {
             return false;
         } catch (Exception e) {
             return false;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (dialogEvents != null) {
+            dialogEvents.dispose();
         }
     }
 

@@ -40,6 +40,7 @@ import app.util.PermissionUtil;
 import com.gyf.immersionbar.ImmersionBar;
 import common.frame.base.binding.LayoutConfig;
 
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
@@ -92,6 +93,7 @@ public class HomeFragment extends BaseFragment<FragmentCleanHomeBinding, HomePre
     public boolean waitingAd;
 
     public long rubbishSize;
+    private Disposable eventSubscription;
 
     public static boolean setAdVisible(HomeFragment fragment, boolean value) {
         fragment.adVisible = value;
@@ -206,7 +208,7 @@ public class HomeFragment extends BaseFragment<FragmentCleanHomeBinding, HomePre
     private void subscribeEvents() {
         // Code 2001 cancels the ad timer. Code 2002 restarts it only while home is visible, and
         // all other codes are ignored.
-        EventBus.getInstance().toObservable(CleanEvent.class).subscribe((Consumer<CleanEvent>) cleanEvent -> {
+        eventSubscription = EventBus.getInstance().toObservable(CleanEvent.class).subscribe((Consumer<CleanEvent>) cleanEvent -> {
             if (cleanEvent == null) {
                 return;
             }
@@ -501,6 +503,12 @@ public class HomeFragment extends BaseFragment<FragmentCleanHomeBinding, HomePre
                 }
             }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        eventSubscription.dispose();
     }
 
     @Override

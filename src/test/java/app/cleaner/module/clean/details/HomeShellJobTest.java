@@ -19,15 +19,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.util.PermissionUtils;
 import app.wifi.core.constant.PermissionConstants;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /** Home shell: tabs, privacy dialog, permissions, back → exit dialog / exit screen, home key. */
 @RunWith(RobolectricTestRunner.class)
@@ -138,6 +141,28 @@ public class HomeShellJobTest {
         assertFalse(exitScreen.isFinishing());
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS); // closes itself after 1.5 s
         assertTrue(exitScreen.isFinishing());
+    }
+
+    @Test
+    public void aClosedHomeNoLongerHearsTheExitDialogOfTheNextOne() {
+        PermissionUtils.put(app, "isAgree", true);
+        List<Throwable> uncaught = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(uncaught::add);
+        try {
+            ActivityController<HomeActivity> first = Robolectric.buildActivity(HomeActivity.class).setup();
+            first.get().onBackPressed();
+            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+            first.pause().stop().destroy();
+
+            HomeActivity home = home();
+            home.onBackPressed();
+            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cancel).performClick();
+            shadowOf(getMainLooper()).idle();
+            assertEquals(List.of(), uncaught);
+            assertFalse(home.isFinishing());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test
