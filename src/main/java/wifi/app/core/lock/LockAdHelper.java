@@ -1,14 +1,15 @@
 package wifi.app.core.lock;
 
 import android.content.Context;
-import android.util.Log;
+import android.content.Intent;
 
 /**
- * The unlock ad. The ad SDK stand-in has no ads, so nothing is shown.
+ * The unlock ad. The ad SDK stand-in has no ads, so the flow goes on as after a closed unlock ad:
+ * ACTION_CLOSE_UNLOCK_AD is sent to the app's BaseServiceReceiver.
  */
 public class LockAdHelper {
 
     public static void show(Context context) {
-        Log.i("LockAdHelper", "no lock ad");
+        context.sendBroadcast(new Intent("ACTION_CLOSE_UNLOCK_AD").setPackage(context.getPackageName()));
     }
 }

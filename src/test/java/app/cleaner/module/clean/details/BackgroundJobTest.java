@@ -130,20 +130,20 @@ public class BackgroundJobTest {
     }
 
     @Test
-    public void unlockAdCloseShowsServerWeatherOnceAnEveningElseAPopup() throws Exception {
+    public void unlockShowsServerWeatherOnceAnEveningElseAPopup() throws Exception {
         agree();
         localHour(10);
-        Intent popup = send("ACTION_CLOSE_UNLOCK_AD", null);
+        Intent popup = send("BASE_USER_PRESENT", null);
         int type = popup.getIntExtra(RandomWindowActivity.ACTION_TYPE_EXTRA, 6);
         assertEquals((type < 6 ? RandomWindowActivity.class : IntelligentCleanActivity.class).getName(), popup.getComponent().getClassName());
         assertTrue(type >= 0 && type <= 6);
         PermissionUtils.put(app, "random_window_last_show_time", System.currentTimeMillis());
-        assertNull(send("ACTION_CLOSE_UNLOCK_AD", null)); // within a minute of the last pop-up
+        assertNull(send("BASE_USER_PRESENT", null)); // within a minute of the last pop-up
         localHour(20);
         ApiServer server = ApiServer.start(0);
         Intent[] page = new Intent[1];
         try {
-            app.sendBroadcast(new Intent("ACTION_CLOSE_UNLOCK_AD"));
+            app.sendBroadcast(new Intent("BASE_USER_PRESENT"));
             waitFor(() -> (page[0] = shadowOf(app).getNextStartedActivity()) != null);
         } finally {
             server.stop();
@@ -154,11 +154,11 @@ public class BackgroundJobTest {
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         w.getBinding().btnClose.performClick();
         assertTrue(w.isFinishing());
-        // Shown today: the next close falls to the (held back) pop-up; with the stamp cleared the page comes from the cache.
-        assertNull(send("ACTION_CLOSE_UNLOCK_AD", null));
+        // Shown today: the next unlock falls to the (held back) pop-up; with the stamp cleared the page comes from the cache.
+        assertNull(send("BASE_USER_PRESENT", null));
         PermissionUtils.put(app, "key_last_show_weather_time", 0L);
         assertEquals(page[0].getStringExtra("extra_weather_json"),
-                send("ACTION_CLOSE_UNLOCK_AD", null).getStringExtra("extra_weather_json"));
+                send("BASE_USER_PRESENT", null).getStringExtra("extra_weather_json"));
     }
 
     @Test
