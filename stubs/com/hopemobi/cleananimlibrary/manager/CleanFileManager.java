@@ -120,11 +120,17 @@ public class CleanFileManager {
         }
     }
 
-    /** The junk clean: deletes the selected files of every kept scan result. */
-    public synchronized void cleanSelected() {
+    /** The junk clean: deletes the selected files of every kept scan result; returns their size in bytes. */
+    public synchronized long cleanSelected() {
+        long size = 0;
         for (int i = 0; i < results.size(); i++) {
-            deleteFiles(WXCleanConstant.deleteCleanData(results.valueAt(i)), results.keyAt(i));
+            List<FileInfo> files = WXCleanConstant.deleteCleanData(results.valueAt(i));
+            for (FileInfo file : files) {
+                size += file.getSize();
+            }
+            deleteFiles(files, results.keyAt(i));
         }
+        return size;
     }
 
     /** Deletes the files (folders with what they hold) of a type on the worker thread. */

@@ -1,7 +1,7 @@
 // Stand-in for the hopemobi clean-anim UI library (outside code that can't be had): plays a plain clean animation
-// for speed / rubbish / battery / CPU (rubbish deletes the selected junk the engine scanned), then shows the result
-// fragment handed to CleanAnimHelp, with the arguments extra_clean_type, extra_action_title, extra_result_desc (plus
-// the caller's extras).
+// for speed / rubbish / battery / CPU (rubbish deletes the selected junk the engine scanned and tells its size), then
+// shows the result fragment handed to CleanAnimHelp, with the arguments extra_clean_type, extra_action_title,
+// extra_result_desc (plus the caller's extras).
 package com.hopemobi.cleananimuilibrary.ui;
 
 import android.animation.ObjectAnimator;
@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.hopemobi.cleananimlibrary.help.CleanAnimHelp;
 import com.hopemobi.cleananimlibrary.manager.CleanFileManager;
 import com.hopemobi.cleananimuilibrary.preferences.SPManager;
+import com.hopemobi.cleananimuilibrary.utils.FormatUtil;
 import com.hopemobi.cleananimuilibrary.widget.RiseNumberTextView;
 
 import java.util.HashMap;
@@ -89,13 +90,13 @@ public class CleanAnimActivity extends FragmentActivity {
     private static String[] textsOf(String cleanType) {
         switch (String.valueOf(cleanType)) {
             case "clean_speed":
-                return new String[]{"Phone Boost", "Boosting...", "Phone boosted"};
+                return new String[]{"手机加速", "正在加速…", "手机已加速"};
             case "clean_battery":
-                return new String[]{"Battery Saver", "Saving battery...", "Battery optimized"};
+                return new String[]{"超级省电", "正在省电优化…", "已省电优化"};
             case "clean_cool_cpu":
-                return new String[]{"CPU Cooler", "Cooling CPU...", "CPU cooled down"};
+                return new String[]{"CPU降温", "正在降温…", "CPU已降温"};
             default:
-                return new String[]{"Junk Clean", "Cleaning junk...", "Junk cleaned"};
+                return new String[]{"垃圾清理", "正在清理垃圾…", "已清理"};
         }
     }
 
@@ -104,8 +105,9 @@ public class CleanAnimActivity extends FragmentActivity {
             return;
         }
         SPManager.getInstance(this).getCleanTimePreferences().setCleanTime(cleanType);
+        String resultDesc = texts[2];
         if ("clean_rubbish".equals(cleanType)) {
-            CleanFileManager.getInstance().cleanSelected();
+            resultDesc += " " + FormatUtil.formatFileSize(CleanFileManager.getInstance().cleanSelected()).toFullString();
         }
         if (CleanAnimHelp.getInstance().getTagManager() != null) {
             HashMap<String, String> info = new HashMap<>();
@@ -114,7 +116,7 @@ public class CleanAnimActivity extends FragmentActivity {
         }
         Bundle args = getIntent().getExtras() != null ? new Bundle(getIntent().getExtras()) : new Bundle();
         args.putString("extra_action_title", texts[0]);
-        args.putString("extra_result_desc", texts[2]);
+        args.putString("extra_result_desc", resultDesc);
         resultFragment.setArguments(args);
         animLayout.setVisibility(View.GONE);
         root.setBackgroundColor(Color.WHITE);

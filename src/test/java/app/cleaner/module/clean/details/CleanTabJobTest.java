@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
@@ -90,7 +91,7 @@ public class CleanTabJobTest {
     public void scanShowsJunkSizeThenCleanPlaysAnimationAndResult() throws Exception {
         File junk = new File(Environment.getExternalStorageDirectory(), "tencent/MicroMsg/xlog/x.log");
         junk.getParentFile().mkdirs();
-        assertTrue(junk.createNewFile());
+        Files.write(junk.toPath(), new byte[3000]);
         shadowOf(app).grantPermissions(STORAGE);
         HomeFragment tab = openTab();
         idle(4);
@@ -106,7 +107,7 @@ public class CleanTabJobTest {
         CleanAnimActivity cleaning = Robolectric.buildActivity(CleanAnimActivity.class, anim).setup().get();
         idle(3);
         CleanResultFragment result = (CleanResultFragment) cleaning.getSupportFragmentManager().getFragments().get(0);
-        assertEquals("Junk cleaned", result.getBinding().descText.getText().toString());
+        assertEquals("已清理 2.9KB", result.getBinding().descText.getText().toString()); // the 3000 bytes it deleted
         assertTrue(result.resultAdapter.getItemCount() > 0);
         for (int i = 0; i < 100 && junk.exists(); i++) {
             Thread.sleep(20);
