@@ -20,7 +20,9 @@ public class SpeedTestBindingImpl extends SpeedTestBinding {
             return false;
         }
         NetworkTestViewModel vm = (NetworkTestViewModel) variable;
-        BindingSync.visibility(vm.visibleProgress, root.findViewById(R.id.progress_layout));
+        // visibleProgress shows the running state; hiddenProgress the measured figures and the result.
+        BindingSync.visibility(vm.visibleProgress, root.findViewById(R.id.running_layout));
+        BindingSync.visibility(vm.hiddenProgress, root.findViewById(R.id.progress_layout));
         BindingSync.visibility(vm.hiddenProgress, root.findViewById(R.id.result_text));
         BindingSync.text(vm.speedValue, root.findViewById(R.id.speed_value));
         BindingSync.text(vm.titleText, root.findViewById(R.id.speed_title));

@@ -81,9 +81,13 @@ public class WifiToolsJobTest {
         Collections.fill(page.getViewModel().uploadSamples, 1L << 20);
         page.getBinding().testButton.performClick();
         waitFor(() -> root.findViewById(R.id.result_text).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, root.findViewById(R.id.progress_layout).getVisibility());
+        // The end screen: the measured figures and the result, not the running status.
+        assertFalse(root.findViewById(R.id.status_text).isShown());
+        assertTrue(root.findViewById(R.id.progress_layout).isShown());
         assertEquals("3MB/s", text(root, R.id.download_speed_text) + text(root, R.id.download_unit_text));
         assertEquals("1MB/s", text(root, R.id.upload_speed_text) + text(root, R.id.upload_unit_text));
+        assertTrue(text(root, R.id.result_text).matches("网速超过了\\d+%的用户"));
+        assertEquals(str(R.string.wifi_cancel_speed_test), page.getBinding().testButton.getText().toString());
         assertEquals(str(R.string.wifi_net_delay_unit), text(root, R.id.speed_title));
         assertTrue(text(root, R.id.speed_value).matches("\\d+"));
         a.onBackPressed();
