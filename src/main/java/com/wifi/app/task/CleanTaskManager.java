@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
 
 /**
@@ -80,13 +81,17 @@ public class CleanTaskManager {
         });
     }
 
-    /** An auto-started detection: its ad step ends at once, reported with its source. */
+    /**
+     * An auto-started detection: its ad step ends at once, reported with its source, then the
+     * detection page (route /wifi/main/details) opens with the source as its function type.
+     */
     public void startDetection(boolean auto, String source) {
         AdCallback adCallback = callback;
         if (auto && adCallback != null) {
             handler.post(() -> {
                 if (callback == adCallback) {
                     adCallback.onAdFinish(source);
+                    ARouter.getInstance().build("/wifi/main/details").withString("wifi_function_type", source).navigation();
                 }
             });
         }

@@ -106,10 +106,6 @@ public class WifiDetectionFragment extends BaseFragment<WifiDetectionBinding, Wi
         }
         StatHelper.onEvent(getActivity(), 100507, "wifi_details_detection");
         getViewModel().showLoadingView();
-        // The page ends on the host's result page, as the auto-optimize twin does.
-        if (getActivity() instanceof HostActivity) {
-            ((HostActivity) getActivity()).showResult(getActivity().getIntent().getExtras());
-        }
     }
 
     /**

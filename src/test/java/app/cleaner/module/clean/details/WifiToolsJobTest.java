@@ -144,15 +144,31 @@ public class WifiToolsJobTest {
     }
 
     @Test
-    public void autoOptimizeDetectionAndBoostShowTheirResults() {
+    public void autoDetectStartOpensTheDetectionPageWhichEndsOnItsLoadingView() {
+        PermissionUtils.put(app, "auto_detect", true);
+        Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class).putExtra("extra_from_auto", true)).setup();
+        ShadowLooper.idleMainLooper();
+        Intent page = shadowOf(app).getNextStartedActivity();
+        while (page != null && !HostActivity.class.getName().equals(page.getComponent().getClassName())) {
+            page = shadowOf(app).getNextStartedActivity(); // the home's own permission request
+        }
+        assertEquals("wifi_details_detection", page.getStringExtra("wifi_function_type"));
+        HostActivity d = Robolectric.buildActivity(HostActivity.class, page).setup().get();
+        View root = d.current.getView();
+        assertTrue(d.current instanceof app.wifi.ui.tools.network.WifiDetectionFragment);
+        waitFor(() -> root.findViewById(R.id.loading_text).isShown());
+        assertFalse(root.findViewById(R.id.result_layout).isShown());
+        assertTrue(PermissionUtils.getBoolean(app, "IS_SECOND_ENTER"));
+        d.onBackPressed();
+        assertTrue(d.isFinishing());
+    }
+
+    @Test
+    public void autoOptimizeAndBoostShowTheirResults() {
         HostActivity a = open(tool("wifi_auto_optimize", R.string.wifi_detection_title));
         waitFor(() -> a.current instanceof ResultFragment2 && a.current.getView() != null);
         assertEquals(str(R.string.wifi_detection_result),
                 ((ResultFragment2) a.current).getBinding().resultContent.getText().toString());
-
-        HostActivity d = open(tool("wifi_details_detection", R.string.wifi_detection_title));
-        waitFor(() -> d.current instanceof ResultFragment2 && d.current.getView() != null);
-        assertTrue(PermissionUtils.getBoolean(app, "IS_SECOND_ENTER"));
 
         HostActivity b = open(tool("wifi_details_boost", R.string.wifi_boost_title).withInt("wifi_boost_num", 25));
         waitFor(() -> b.current instanceof ResultFragment2 && b.current.getView() != null);
