@@ -16,7 +16,8 @@ import lib.wifi.app.ui.page.function.base.CleanFragment;
 
 /**
  * Host of the Wi-Fi tools (route /wifi/main/details): shows the tool named by the extra
- * "wifi_function_type" with the intent's extras as arguments, then its result page.
+ * "wifi_function_type" with the intent's extras as arguments, then the result page of the tools
+ * that call showResult (the detection run ends on its own loading view).
  */
 @Route(path = "/wifi/main/details")
 public class HostActivity extends BaseActivity<ViewDataBinding, DetailsViewModel> {
