@@ -118,10 +118,9 @@ public class AdHelper {
         listener.onError();
     }
 
-    /** Last ad of a flow: after "no ad" the listener is closed so the flow goes on. */
+    /** Last ad of a flow: "no ad", and the listener's fail() carries the flow on. */
     public static void showFullScreenAd(Activity activity, View adView, String adId, InterstitialAdListener listener) {
         listener.fail(NO_AD, "no ad");
-        listener.close();
     }
 
     /** Interstitials: the listener's fail() moves on to its fallback ad. */

@@ -305,7 +305,7 @@ public class ConnectFragment extends BaseFragment<HomeBinding2, HomeViewModel> i
 
         getViewModel()
                 .cleanEvent
-                .observe(this, new WifiStateObserver(this));
+                .observe(getViewLifecycleOwner(), new WifiStateObserver(this));
     }
 
     private void handleConnectFailure(SavedWifiInfo info) {

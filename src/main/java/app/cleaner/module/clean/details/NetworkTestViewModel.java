@@ -111,7 +111,7 @@ public class NetworkTestViewModel extends BaseViewModel {
     public int getDownloadSampleSpeed(int index) {
         long speed = 0;
         try {
-            speed = uploadSamples.get(index);
+            speed = downloadSamples.get(index);
             showDownloadSpeed(speed);
             showPing(speed);
         } catch (Exception e) {
@@ -123,7 +123,7 @@ public class NetworkTestViewModel extends BaseViewModel {
     public int getUploadSampleSpeed(int index) {
         long bytesPerSecond = 0;
         try {
-            bytesPerSecond = downloadSamples.get(index);
+            bytesPerSecond = uploadSamples.get(index);
             showDownloadSpeed(bytesPerSecond);
             showUploadSpeed(bytesPerSecond);
         } catch (Exception e) {
@@ -136,7 +136,7 @@ public class NetworkTestViewModel extends BaseViewModel {
      * 将字节数转为进度
      */
     public int toProgressPercent(long bytesPerSecond) {
-        return (int) (bytesPerSecond / ((maxSampleBytes - minSampleBytes) / 100));
+        return (int) ((bytesPerSecond - minSampleBytes) / ((maxSampleBytes - minSampleBytes) / 100));
 
     }
 

@@ -177,8 +177,8 @@ public class WifiDetectionFragment
     }
 
     /**
-     * When the interstitial fails, a full-screen ad is shown in adElement, and its close returns
-     * the result through AdViewListener.
+     * When the interstitial fails, a full-screen ad is shown in adElement, and its close (or its own
+     * failure) returns the result through AdViewListener.
      */
     @Override
     public void fail(int code, String msg) {
@@ -256,14 +256,13 @@ public class WifiDetectionFragment
     }
 
     /**
-     * Listener for the full-screen ad. Its failure is ignored, and its close also returns the
-     * result.
+     * Listener for the full-screen ad. Its failure, like its close, returns the result.
      */
     private class AdViewListener implements AdInterstitialNewHelper.InterstitialAdListener {
 
         @Override
         public void fail(int code, String msg) {
-
+            returnResult();
         }
 
         @Override

@@ -46,7 +46,7 @@ public class SpeedTestHandler extends Handler {
                     // The upload phase starts one update interval later.
                     fragment.uiHandler.sendEmptyMessageDelayed(1002, fragment.getUpdateIntervalMs());
                 } else {
-                    fragment.getDashboardView().setSpeed(fragment.getUploadSampleViewModel().getUploadSampleSpeed(fragment.getSampleIndex()), fragment.getUpdateIntervalMs());
+                    fragment.getDashboardView().setSpeed(fragment.getDownloadSampleViewModel().getDownloadSampleSpeed(fragment.getSampleIndex()), fragment.getUpdateIntervalMs());
                     fragment.uiHandler.sendEmptyMessageDelayed(1001, fragment.getUpdateIntervalMs());
                 }
                 break;
@@ -65,7 +65,7 @@ public class SpeedTestHandler extends Handler {
                     AdHelper.showResult(fragment, "wifi_network_test");
                 } else {
                     //上传数据没有完毕
-                    fragment.getDashboardView().setSpeed(fragment.getDownloadSampleViewModel().getDownloadSampleSpeed(fragment.getUploadIndex()), fragment.getUpdateIntervalMs());
+                    fragment.getDashboardView().setSpeed(fragment.getUploadSampleViewModel().getUploadSampleSpeed(fragment.getUploadIndex()), fragment.getUpdateIntervalMs());
                     fragment.uiHandler.sendEmptyMessageDelayed(1002, fragment.getUpdateIntervalMs());
                 }
                 break;

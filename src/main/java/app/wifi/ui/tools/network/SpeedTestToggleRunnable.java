@@ -31,14 +31,14 @@ public class SpeedTestToggleRunnable implements Runnable {
         // the cancel label and starts it.
         if (running) {
             //当前好测试  更改按键状态
-            fragment.getBinding().testButton.setBackgroundResource(R.drawable.cancel_btn_bg);
-            fragment.getBinding().testButton.setTextColor(fragment.getResources().getColor(R.color.splash_protocol_url));
+            fragment.getBinding().testButton.setBackgroundResource(R.drawable.net_test_btn_bg);
+            fragment.getBinding().testButton.setTextColor(fragment.getResources().getColor(R.color.common_white));
             fragment.getButtonViewModel().buttonText.set(fragment.getResources().getString(R.string.wifi_start_speed_test));
             fragment.resetAfterTest();
         } else {
             //当前未开启测试  更改btn
-            fragment.getBinding().testButton.setBackgroundResource(R.drawable.net_test_btn_bg);
-            fragment.getBinding().testButton.setTextColor(fragment.getResources().getColor(R.color.common_white));
+            fragment.getBinding().testButton.setBackgroundResource(R.drawable.cancel_btn_bg);
+            fragment.getBinding().testButton.setTextColor(fragment.getResources().getColor(R.color.splash_protocol_url));
             fragment.getCancelViewModel().buttonText.set(fragment.getResources().getString(R.string.wifi_cancel_speed_test));
             fragment.startSpeedTest();
         }
