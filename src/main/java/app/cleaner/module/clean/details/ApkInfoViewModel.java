@@ -2,7 +2,9 @@ package app.cleaner.module.clean.details;
 
 import android.app.Application;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Environment;
 
 import androidx.lifecycle.LifecycleOwner;
 
@@ -25,7 +27,8 @@ public class ApkInfoViewModel extends BaseViewModel {
     }
 
     /**
-     * 通过包名删除安装包
+     * 通过包名删除安装包: the .apk files left in storage whose package is this one (the installed copy
+     * itself belongs to the system). The search runs on a worker thread.
      */
     public void deleteApkByPackage(String packageName) {
         PackageManager packageManager = this.getApplication().getPackageManager();
@@ -34,9 +37,26 @@ public class ApkInfoViewModel extends BaseViewModel {
                     packageManager.getApplicationInfo(packageName, 0);
             String applicationDir = applicationInfo.sourceDir;
             LogUtil.log("ApkHintDialog", applicationDir+"");
-            deleteFile(applicationDir);
+            new Thread(() -> deleteInstallers(Environment.getExternalStorageDirectory(), packageName)).start();
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
+        }
+    }
+
+    private void deleteInstallers(File dir, String packageName) {
+        File[] files = dir.listFiles();
+        if (files == null) {
+            return;
+        }
+        for (File file : files) {
+            if (file.isDirectory()) {
+                deleteInstallers(file, packageName);
+            } else if (file.getName().endsWith(".apk")) {
+                PackageInfo info = getApplication().getPackageManager().getPackageArchiveInfo(file.getPath(), 0);
+                if (info != null && packageName.equals(info.packageName)) {
+                    deleteFile(file.getPath());
+                }
+            }
         }
     }
 

@@ -218,6 +218,7 @@ public class CleanApplication extends BaseApplication implements ViewModelStoreO
         arouter.start();
         Handler arouterHandler = new Handler(arouter.getLooper());
         arouterHandler.post(new RouterInitTask(this));
+        arouter.quitSafely();
     }
 
     private void initMessageHandler() {

@@ -31,6 +31,7 @@ public class FullScreenAdListener implements IAdListener.FullScreenVideoAdListen
         activity.finish();
         Intent intent = new Intent(activity, ExitActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
     }
 

@@ -185,7 +185,7 @@ public class HomeActivity extends AdSplashBaseActivity {
         if (isBannerVisible()) {
             fullScreenAd.setVisibility(View.GONE);
             if (getIntent().getBooleanExtra("extra_from_auto", false)) {
-                getIntent().putExtra("extra_from_auto", true);
+                getIntent().putExtra("extra_from_auto", false);
                 showPrivacyDialog();
             }
             if (cleanFragment != null && cleanFragment.isHomeVisible()) {
@@ -450,8 +450,8 @@ public class HomeActivity extends AdSplashBaseActivity {
         try {
             if (!isFinishing()) {
                 if (IAdSDK.FullScreenVideo.isLoaded(this, "")) {
-                    adShowing = true;
-                    return IAdSDK.FullScreenVideo.show(this, "");
+                    adShowing = IAdSDK.FullScreenVideo.show(this, "");
+                    return adShowing;
                 }
             }
             return false;
@@ -465,6 +465,10 @@ public class HomeActivity extends AdSplashBaseActivity {
         super.onDestroy();
         if (dialogEvents != null) {
             dialogEvents.dispose();
+        }
+        if (networkReceiver != null) {
+            unregisterReceiver(networkReceiver);
+            networkReceiver = null;
         }
     }
 

@@ -2,6 +2,7 @@ package app.cleaner.module.clean.details;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -40,6 +41,8 @@ public class RandomWindowActivity
     private boolean videoShown = false;
     private boolean resultShown = false;
     private boolean videoReady = false;
+    // One countdown chain: each start replaces the tick still pending (a resume must not start a second).
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     // 供倒计时任务访问 ViewModel
     static RandomWindowViewModel viewModelOf(RandomWindowActivity activity) {
@@ -194,7 +197,8 @@ public class RandomWindowActivity
     }
 
     private void startCountdown() {
-        new Handler(getMainLooper()).postDelayed(new CountdownTask(this), 1000);
+        handler.removeCallbacksAndMessages(null);
+        handler.postDelayed(new CountdownTask(this), 1000);
     }
 
     @Override

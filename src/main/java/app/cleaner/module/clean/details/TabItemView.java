@@ -164,7 +164,7 @@ public class TabItemView extends RelativeLayout {
     public TabItemView setTextColors(@ColorRes int normalTextColor, @ColorRes int selectedTextColor) {
         this.normalTextColor = normalTextColor;
         this.selectedTextColor = selectedTextColor;
-        labelView.setTextColor(this.normalTextColor);
+        labelView.setTextColor(getResources().getColor(this.normalTextColor));
         return this;
     }
 

@@ -2,6 +2,7 @@ package app.cleaner.module.clean.details;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -38,6 +39,8 @@ public class WeatherDialogActivity2 extends BaseActivity<ActivityWeatherDialogBi
     public boolean resultShown = false;
     public boolean videoLoaded = false;
     public long showTime;
+    // One countdown chain: each schedule replaces the tick still pending (a resume must not start a second).
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
 
     @Override
@@ -80,7 +83,7 @@ public class WeatherDialogActivity2 extends BaseActivity<ActivityWeatherDialogBi
     }
 
     private void scheduleCountdown() {
-        Handler handler = new Handler(getMainLooper());
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(new WeatherCountdownTask(this), 1_000L);
     }
 

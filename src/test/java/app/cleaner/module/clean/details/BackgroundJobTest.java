@@ -8,6 +8,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.io.File;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
@@ -92,8 +94,18 @@ public class BackgroundJobTest {
         assertNull(send("BASE_DEV_SCREEN_ON", null));
     }
 
+    private File apk(String name, String packageName) throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), "Download/" + name);
+        file.getParentFile().mkdirs();
+        file.createNewFile();
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        shadowOf(app.getPackageManager()).setPackageArchiveInfo(file.getPath(), info);
+        return file;
+    }
+
     @Test
-    public void packageAddedOrRemovedShowsHintOnceReady() {
+    public void packageAddedOrRemovedShowsHintOnceReady() throws Exception {
         assertNull(send("BASE_DEV_PACKAGE_ADDED", "com.x"));
         agree();
         PackageInfo x = new PackageInfo();
@@ -107,6 +119,11 @@ public class BackgroundJobTest {
         ApkHintActivity hint = Robolectric.buildActivity(ApkHintActivity.class, added).setup().get();
         assertEquals(hint.getString(R.string.clean_apk_added, "X App"),
                 ((TextView) hint.findViewById(R.id.apk_hint_text)).getText().toString());
+        // Delete: the installer of com.x left in storage goes, another app's stays.
+        File installer = apk("x.apk", "com.x"), other = apk("y.apk", "com.y");
+        hint.findViewById(R.id.apk_hint_confirm).performClick();
+        waitFor(() -> !installer.exists());
+        assertTrue(other.exists());
         Intent removed = send("BASE_DEV_PACKAGE_REMOVE", "com.y");
         assertEquals("com.y", removed.getStringExtra("packageName"));
         assertEquals(0, removed.getIntExtra("type", -1));
@@ -149,8 +166,12 @@ public class BackgroundJobTest {
             server.stop();
         }
         assertEquals(WeatherDialogActivity2.class.getName(), page[0].getComponent().getClassName());
-        WeatherDialogActivity2 w = Robolectric.buildActivity(WeatherDialogActivity2.class, page[0]).setup().get();
+        ActivityController<WeatherDialogActivity2> wc = Robolectric.buildActivity(WeatherDialogActivity2.class, page[0]).setup();
+        WeatherDialogActivity2 w = wc.get();
         assertEquals("本地", w.getBinding().tvCity.getText().toString());
+        wc.pause().resume(); // left and back: the countdown keeps its pace
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("2", w.getBinding().tvCountdown.getText().toString());
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         w.getBinding().btnClose.performClick();
         assertTrue(w.isFinishing());

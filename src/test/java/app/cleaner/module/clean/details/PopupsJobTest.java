@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -25,17 +26,21 @@ import app.util.PermissionUtils;
 @RunWith(RobolectricTestRunner.class)
 public class PopupsJobTest {
 
-    private static RandomWindowActivity random(int type) {
+    private static ActivityController<RandomWindowActivity> random(int type) {
         return Robolectric.buildActivity(RandomWindowActivity.class,
-                new Intent().putExtra(RandomWindowActivity.ACTION_TYPE_EXTRA, type)).setup().get();
+                new Intent().putExtra(RandomWindowActivity.ACTION_TYPE_EXTRA, type)).setup();
     }
 
     @Test
     public void randomPopupCountsDownThenOpensItsFeatureAtHome() {
-        RandomWindowActivity a = random(3);
+        ActivityController<RandomWindowActivity> c = random(3);
+        RandomWindowActivity a = c.get();
         RandomWindowBinding b = a.getBinding();
         assertEquals(a.getString(R.string.outside_recall_security_title), b.titleText.getText().toString());
         assertEquals("3", b.countdownText.getText().toString());
+        c.pause().resume(); // left and back: the countdown keeps its pace
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("2", b.countdownText.getText().toString());
         assertEquals(View.GONE, b.closeButton.getVisibility());
         a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(a.isFinishing());
@@ -52,7 +57,7 @@ public class PopupsJobTest {
     @Test
     public void randomPopupSpeedItemReadsStoredBoostAndClosesAfterCountdown() {
         PermissionUtils.put(org.robolectric.RuntimeEnvironment.getApplication(), "key_network_speed_num", 42);
-        RandomWindowActivity a = random(5);
+        RandomWindowActivity a = random(5).get();
         assertEquals(a.getString(R.string.outside_recall_speed_net_subtitle, "42%"),
                 a.getBinding().subtitleText.getText().toString());
         a.getBinding().closeButton.performClick();
