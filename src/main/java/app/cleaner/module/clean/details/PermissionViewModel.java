@@ -170,21 +170,21 @@ public class PermissionViewModel extends BaseViewModel {
                 if (currentPermissions[0] != permissionStates[0]) {
                     HashMap<String, String> map = new HashMap<>();
                     map.put("from", "floatview");
-                    map.put("status", "true");
+                    map.put("status", String.valueOf(currentPermissions[0]));
                     StatHelper.onEvent(getApplication(), 100704, map);
                 }
 
                 if (currentPermissions[1] != permissionStates[1]) {
                     HashMap<String, String> map = new HashMap<>();
                     map.put("from", "floatview_in_desk");
-                    map.put("status", "true");
+                    map.put("status", String.valueOf(currentPermissions[1]));
                     StatHelper.onEvent(getApplication(), 100704, map);
                 }
 
                 if (currentPermissions[3] != permissionStates[3]) {
                     HashMap<String, String> map = new HashMap<>();
                     map.put("from", "notification");
-                    map.put("status", "true");
+                    map.put("status", String.valueOf(currentPermissions[3]));
                     StatHelper.onEvent(getApplication(), 100704, map);
                 }
             }
