@@ -1,5 +1,5 @@
 // Stand-in for the hopemobi clean-anim UI library's interstitial helper (outside code that can't be had):
-// there are no ads: preload and release do nothing, and the app's AdHelper answers each listener's fail() at once.
+// there are no ads: load and release do nothing, and the app's AdHelper answers each listener's fail() at once.
 package com.hopemobi.cleananimuilibrary.ad;
 
 import android.app.Activity;
@@ -16,15 +16,15 @@ public final class AdInterstitialNewHelper {
     }
 
     /** The shared helper. */
-    public static AdInterstitialNewHelper f() {
+    public static AdInterstitialNewHelper getInstance() {
         return INSTANCE;
     }
 
     /** Preloads the interstitial for the activity (nothing to load). */
-    public void a(Activity activity, boolean preload) {
+    public void load(Activity activity, boolean preload) {
     }
 
     /** Releases the preloaded interstitial. */
-    public void a() {
+    public void release() {
     }
 }

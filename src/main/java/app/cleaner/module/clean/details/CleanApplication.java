@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.bun.miitmdid.content.ContextKeeper;
 import com.hopemobi.baseframe.UIKit;
+import com.hopemobi.baseframe.lifecycle.AppLiveData;
 import com.hopemobi.cleananimlibrary.help.CleanAnimHelp;
 import com.mobi.sdk.join.BaseApplication;
 import com.mobi.sdk.join.i.IAdContentSDKConfig;
@@ -37,6 +38,8 @@ import app.sdkconfig.UnlockConfig;
 
 import com.common.base.util.LogUtil;
 import app.util.PermissionUtils;
+import sdk.channel.ChannelReader;
+import sdk.crash.CrashReporter;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -65,7 +68,7 @@ public class CleanApplication extends BaseApplication implements ViewModelStoreO
     public void onCreate() {
         instance = this;
         UIKit.init(this);
-        e.j.b.a.c.a().a().observeForever(s -> {
+        AppLiveData.getInstance().getLiveData().observeForever(s -> {
         });
         super.onCreate();
         Log.i(TAG, "CHANNEL: " + getChannelName());
@@ -84,7 +87,7 @@ public class CleanApplication extends BaseApplication implements ViewModelStoreO
     @Override
     public void initOtherSDK() {
         initMessageHandler();
-        e.o.a.f.c_2.a(ContextKeeper.getAppContext(), "", false);
+        CrashReporter.init(ContextKeeper.getAppContext(), "", false);
         initRouter();
         registerScreenReceiver();
         initCleanAnim();
@@ -151,7 +154,7 @@ public class CleanApplication extends BaseApplication implements ViewModelStoreO
 
     // 渠道
     public String getChannelName() {
-        String channel = e.k.a.b.b.c(this);
+        String channel = ChannelReader.getChannel(this);
         if (TextUtils.isEmpty(channel)) return "default";
         return channel;
     }

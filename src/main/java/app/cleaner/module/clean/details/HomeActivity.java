@@ -43,7 +43,7 @@ import com.mobi.sdk.middle.open.HopeSDKClub;
 import com.gyf.immersionbar.ImmersionBar;
 import common.frame.base.binding.LayoutConfig;
 import io.reactivex.rxjava3.disposables.Disposable;
-import o.a.a.e.b;
+import sdk.privacy.PrivacyConsent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -174,7 +174,7 @@ public class HomeActivity extends AdSplashBaseActivity {
         AdHelper.release(this, "");
         AdHelper.release(this, "");
         IAdSDK.Native.destroy(this, "");
-        AdInterstitialNewHelper.f().a();
+        AdInterstitialNewHelper.getInstance().release();
         CleanTaskManager.getInstance().clear();
 
         CleanTaskManager.getInstance().release(this, fullScreenAd);
@@ -363,7 +363,7 @@ public class HomeActivity extends AdSplashBaseActivity {
 
     public void initPages(@NonNull HomeBinding binding, Bundle savedInstanceState) {
         StatHelper.onEvent(getApplication(), 100201);
-        b.b(this);
+        PrivacyConsent.register(this);
         ssid = WifiHelper.getInstance(this).getSsid();
         LogUtil.info(TAG, "init ssid: " + ssid);
         networkReceiver = new NetworkReceiver(this);
@@ -396,7 +396,7 @@ public class HomeActivity extends AdSplashBaseActivity {
 
         fullScreenAd = binding.adContainer;
         // 全屏广告
-        AdInterstitialNewHelper.f().a(this, true);
+        AdInterstitialNewHelper.getInstance().load(this, true);
 
         boolean hasWriteStoragePermission = PermissionUtils.hasWriteStoragePermission(this);
         if (hasWriteStoragePermission || isFromAutoDetect) {
@@ -524,7 +524,7 @@ public class HomeActivity extends AdSplashBaseActivity {
                 PermissionUtils.putBoolean(CleanApplication.getInstance(), "isAgree", !cancelled);
                 requestLocationPermission();
                 if (!finishAfterAd && !cancelled && !agreed) {
-                    b.a(CleanApplication.getInstance(), true);
+                    PrivacyConsent.submitGrantResult(CleanApplication.getInstance(), true);
                 }
             });
             StatHelper.onEvent(CleanApplication.getInstance(), 100102);
@@ -533,7 +533,7 @@ public class HomeActivity extends AdSplashBaseActivity {
             privacyDialog.show();
         } else {
             requestLocationPermission();
-            b.a(this, true);
+            PrivacyConsent.submitGrantResult(this, true);
         }
     }
 
@@ -552,7 +552,7 @@ public class HomeActivity extends AdSplashBaseActivity {
     }
 
     private void exitAfterAgree() {
-        b.a(this, true);
+        PrivacyConsent.submitGrantResult(this, true);
         finishAfterAd = true;
         privacyDialog.dismiss();
     }

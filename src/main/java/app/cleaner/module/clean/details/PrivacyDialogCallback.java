@@ -3,7 +3,7 @@ package app.cleaner.module.clean.details;
 import com.app.core.stat.StatHelper;
 import com.common.base.ui.dialog.DialogCallback;
 
-import o.a.a.e.b;
+import sdk.privacy.PrivacyConsent;
 
 public class PrivacyDialogCallback implements DialogCallback.Listener {
     public final HomeActivity activity;
@@ -16,7 +16,7 @@ public class PrivacyDialogCallback implements DialogCallback.Listener {
     public void cancel() {
         HomeActivity.setCancelled(activity, true);
         StatHelper.onEvent(CleanApplication.getInstance(), 100104);
-        b.a(CleanApplication.getInstance(), true);
+        PrivacyConsent.submitGrantResult(CleanApplication.getInstance(), true);
         HomeActivity.getPrivacyDialog(activity).dismiss();
     }
 

@@ -1,6 +1,6 @@
-// Stand-in for an obfuscated channel reader (outside code that can't be had): reads the install channel from a
+// Stand-in for an install-channel reader (outside code that can't be had; its real name is unknown): reads the install channel from a
 // META-INF/channel_<name> entry of the APK, else the manifest meta-data "CHANNEL", else "official".
-package e.k.a.b;
+package sdk.channel;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -10,10 +10,10 @@ import java.util.Enumeration;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-public final class b {
+public final class ChannelReader {
     private static final String PREFIX = "META-INF/channel_";
 
-    public static String c(Context context) {
+    public static String getChannel(Context context) {
         ApplicationInfo info = context.getApplicationInfo();
         if (info.sourceDir != null) {
             try (ZipFile apk = new ZipFile(info.sourceDir)) {
