@@ -34,10 +34,10 @@ public class AboutActivity extends AdSplashBaseActivity {
 
     @Override
     public void initView(@NonNull @org.jetbrains.annotations.NotNull ViewDataBinding binding) {
-        a((AboutActivityBinding) binding);
+        initView((AboutActivityBinding) binding);
     }
 
-    public void a(@NonNull @org.jetbrains.annotations.NotNull AboutActivityBinding binding) {
+    public void initView(@NonNull @org.jetbrains.annotations.NotNull AboutActivityBinding binding) {
         super.initView(binding);
 
         binding.itemSecond.setOnClickListener(v -> shareApp());
@@ -46,10 +46,10 @@ public class AboutActivity extends AdSplashBaseActivity {
 
     @Override
     public void initData(@NonNull @org.jetbrains.annotations.NotNull ViewDataBinding binding, @Nullable Bundle savedInstanceState) {
-        a((AboutActivityBinding) binding, savedInstanceState);
+        initData((AboutActivityBinding) binding, savedInstanceState);
     }
 
-    public void a(@NonNull @org.jetbrains.annotations.NotNull AboutActivityBinding viewBinding, @Nullable Bundle savedInstanceState) {
+    public void initData(@NonNull @org.jetbrains.annotations.NotNull AboutActivityBinding viewBinding, @Nullable Bundle savedInstanceState) {
         viewBinding.headerView.setTitle(R.string.personal_about, v -> finish());
 
     }
