@@ -46,7 +46,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.fragment_clean_result:
                 return new FragmentCleanResultBindingImpl(component, view);
             case R.layout.fragment_home:
-                return new HomeBinding2Impl(component, view);
+                return new FragmentHomeBindingImpl(component, view);
             case R.layout.fragment_network_test:
                 return new SpeedTestBindingImpl(component, view);
             case R.layout.fragment_news:

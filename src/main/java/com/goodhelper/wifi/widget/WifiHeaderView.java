@@ -64,7 +64,7 @@ public class WifiHeaderView extends LinearLayout {
     }
 
     public void setTitleRes(int titleRes, View.OnClickListener backListener) {
-        // ResultFragment2 passes 0 when its arguments lack a title.
+        // FunctionResultFragment passes 0 when its arguments lack a title.
         setTitleText(titleRes == 0 ? "" : getResources().getString(titleRes), backListener);
     }
 

@@ -159,7 +159,7 @@ public class BaseServiceReceiver extends BroadcastReceiver {
      */
     private void showWeatherPage(String weatherJson, long requestTime) {
         if (weatherJson != null) {
-            Intent intent = new Intent(CleanApplication.getInstance(), WeatherDialogActivity2.class);
+            Intent intent = new Intent(CleanApplication.getInstance(), WeatherInfoActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("extra_weather_json", weatherJson);

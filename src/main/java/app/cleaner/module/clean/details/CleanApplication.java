@@ -195,7 +195,7 @@ public class CleanApplication extends BaseApplication implements ViewModelStoreO
 
     private boolean isExcludedActivity(Activity activity) {
         // 检查是否为需单独计数的页面
-        return activity instanceof WeatherDialogActivity2 ||
+        return activity instanceof WeatherInfoActivity ||
                 activity instanceof UpdateActivity ||
                 activity instanceof RandomWindowActivity;
     }

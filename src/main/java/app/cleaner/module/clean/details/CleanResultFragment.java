@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * Clean result page built from "extra_*" arguments. It shares ResultAdapter, and so the inserted
- * ad row, with ResultFragment2.
+ * ad row, with FunctionResultFragment.
  */
 public class CleanResultFragment extends BaseFragment<FragmentCleanResultBinding, CleanResultViewModel> {
 

@@ -73,7 +73,7 @@ public class CleanWeChatQQViewModel extends BaseViewModel {
         cleanStartTime = 0;
 
         // The start time is cleared before loading begins.
-        loadCleanData(cleanTypes, new CleanScanListener2(this,callback));
+        loadCleanData(cleanTypes, new WeChatQQScanListener(this,callback));
     }
 
 

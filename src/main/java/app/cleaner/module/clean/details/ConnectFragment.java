@@ -44,7 +44,7 @@ import org.jetbrains.annotations.NotNull;
  * and the child Wi-Fi list, and follows a connection attempt until it succeeds, fails or times
  * out.
  */
-public class ConnectFragment extends BaseFragment<HomeBinding2, HomeViewModel> implements DialogHost {
+public class ConnectFragment extends BaseFragment<FragmentHomeBinding, HomeViewModel> implements DialogHost {
     public static final int MSG_REFRESH = 1;
     public static final String CLASS_NAME = ConnectFragment.class.getName();
     public static final long CLICK_DELAY_MS = 500L;
@@ -73,7 +73,7 @@ public class ConnectFragment extends BaseFragment<HomeBinding2, HomeViewModel> i
     public Handler timeoutHandler = new ScanHandler(this,
             Looper.getMainLooper());
 
-    public HomeBinding2 binding;
+    public FragmentHomeBinding binding;
     public WifiListFragment wifiListFragment;
     private Disposable eventSubscription;
 
@@ -242,7 +242,7 @@ public class ConnectFragment extends BaseFragment<HomeBinding2, HomeViewModel> i
         config.fitsSystemWindows(false);
     }
 
-    private void bindWifiFragment(@NonNull @NotNull HomeBinding2 binding) {
+    private void bindWifiFragment(@NonNull @NotNull FragmentHomeBinding binding) {
         // The existing child fragment is reused, so its state survives a view rebind.
         if (wifiListFragment == null) {
             wifiListFragment = WifiListFragment.newInstance(this);
@@ -257,7 +257,7 @@ public class ConnectFragment extends BaseFragment<HomeBinding2, HomeViewModel> i
     }
 
     @Override
-    public void onBindingCreated(@NonNull @NotNull HomeBinding2 binding) {
+    public void onBindingCreated(@NonNull @NotNull FragmentHomeBinding binding) {
         super.onBindingCreated(binding);
         this.binding = binding;
         this.wifiList = binding.menuList;
@@ -329,7 +329,7 @@ public class ConnectFragment extends BaseFragment<HomeBinding2, HomeViewModel> i
         ), 200);
     }
 
-    private void updateWifiView(@NonNull @NotNull HomeBinding2 binding, boolean suppressNotification) {
+    private void updateWifiView(@NonNull @NotNull FragmentHomeBinding binding, boolean suppressNotification) {
         FragmentActivity activity = getActivity();
         if (activity == null) return;
 

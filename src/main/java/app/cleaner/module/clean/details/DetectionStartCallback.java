@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import app.common.core.ui.page.clean.callback.ImageAnimCallback;
 
 /**
- * First link of the chain Start, C, B, Wait. Each of the first three advances titleIndex once, so
+ * First link of the chain: start, second step, third step, wait. Each of the first three advances titleIndex once, so
  * titles needs three entries past the starting index.
  */
 public class DetectionStartCallback implements ImageAnimCallback {
@@ -26,6 +26,6 @@ public class DetectionStartCallback implements ImageAnimCallback {
         fragment.getViewModelForStartSummary().summaryText.set(fragment.getTitles()[fragment.getTitleIndex()]);
         fragment.getAndIncrementTitleIndex();
         fragment.getViewModelForStartTitle().titleText.set(fragment.getTitles()[fragment.getTitleIndex()]);
-        fragment.animateImageDefault(view, new DetectionStepCallbackC(this));
+        fragment.animateImageDefault(view, new DetectionSecondStepCallback(this));
     }
 }

@@ -11,15 +11,15 @@ import app.common.core.ui.page.clean.callback.ImageAnimCallback;
  * optimization.
  */
 public class DetectionWaitCallback implements ImageAnimCallback {
-    public final DetectionStepCallbackB stepB;
+    public final DetectionThirdStepCallback thirdStep;
 
-    public DetectionWaitCallback(DetectionStepCallbackB detectionStepCallbackB) {
-        stepB = detectionStepCallbackB;
+    public DetectionWaitCallback(DetectionThirdStepCallback detectionThirdStepCallback) {
+        thirdStep = detectionThirdStepCallback;
     }
 
     @Override
     public void onImageAnimEnd(ImageView view) {
         view.setImageResource(R.drawable.detection_wait_2);
-        stepB.stepC.startCallback.fragment.invokeFinishOptimization();
+        thirdStep.secondStep.startCallback.fragment.invokeFinishOptimization();
     }
 }

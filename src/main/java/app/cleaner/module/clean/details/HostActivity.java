@@ -63,7 +63,7 @@ public class HostActivity extends BaseActivity<ViewDataBinding, DetailsViewModel
      * result text).
      */
     public void showResult(Bundle bundle) {
-        ResultFragment2 result = new ResultFragment2();
+        FunctionResultFragment result = new FunctionResultFragment();
         result.setArguments(bundle);
         show(result);
     }

@@ -159,7 +159,7 @@ public class OtherConnectActivity extends AdSplashBaseActivity {
         if (isFinishing()) {
             return;
         }
-        final AdHelper.AdListener adListener = new FullScreenAdListener2(this);
+        final AdHelper.AdListener adListener = new OtherConnectAdListener(this);
 
         AdHelper.showFullScreen(this, adView, "433003", adListener);
 

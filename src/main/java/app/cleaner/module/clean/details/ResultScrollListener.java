@@ -7,14 +7,14 @@ import com.goodhelper.wifi.R;
 import com.common.base.util.LogUtil;
 
 /**
- * ResultFragment2滚动监听
+ * FunctionResultFragment滚动监听
  */
 public class ResultScrollListener implements NestedScrollView.OnScrollChangeListener {
 
-    public final ResultFragment2 fragment;
+    public final FunctionResultFragment fragment;
     public final FragmentResultBinding binding;
 
-    public ResultScrollListener(ResultFragment2 fragment, FragmentResultBinding binding) {
+    public ResultScrollListener(FunctionResultFragment fragment, FragmentResultBinding binding) {
         this.fragment = fragment;
         this.binding = binding;
     }

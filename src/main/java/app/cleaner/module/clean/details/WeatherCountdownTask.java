@@ -1,9 +1,9 @@
 package app.cleaner.module.clean.details;
 
 public class WeatherCountdownTask implements Runnable {
-    public final WeatherDialogActivity2 activity;
+    public final WeatherInfoActivity activity;
 
-    public WeatherCountdownTask(WeatherDialogActivity2 activity) {
+    public WeatherCountdownTask(WeatherInfoActivity activity) {
         this.activity = activity;
     }
 

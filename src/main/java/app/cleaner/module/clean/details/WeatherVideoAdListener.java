@@ -4,9 +4,9 @@ import com.mobi.inland.sdk.iad.open.IAdListener;
 
 /** The weather popup's full-screen video: ready, shown, and closing the popup when dismissed. */
 public class WeatherVideoAdListener implements IAdListener.FullScreenVideoAdListener {
-    public final WeatherDialogActivity2 activity;
+    public final WeatherInfoActivity activity;
 
-    public WeatherVideoAdListener(WeatherDialogActivity2 activity) {
+    public WeatherVideoAdListener(WeatherInfoActivity activity) {
         this.activity = activity;
     }
 

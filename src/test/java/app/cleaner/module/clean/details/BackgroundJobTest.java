@@ -165,9 +165,9 @@ public class BackgroundJobTest {
         } finally {
             server.stop();
         }
-        assertEquals(WeatherDialogActivity2.class.getName(), page[0].getComponent().getClassName());
-        ActivityController<WeatherDialogActivity2> wc = Robolectric.buildActivity(WeatherDialogActivity2.class, page[0]).setup();
-        WeatherDialogActivity2 w = wc.get();
+        assertEquals(WeatherInfoActivity.class.getName(), page[0].getComponent().getClassName());
+        ActivityController<WeatherInfoActivity> wc = Robolectric.buildActivity(WeatherInfoActivity.class, page[0]).setup();
+        WeatherInfoActivity w = wc.get();
         assertEquals("本地", w.getBinding().tvCity.getText().toString());
         wc.pause().resume(); // left and back: the countdown keeps its pace
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);

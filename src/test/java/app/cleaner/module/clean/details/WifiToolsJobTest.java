@@ -119,8 +119,8 @@ public class WifiToolsJobTest {
     @Test
     public void securityCheckShowsResultPageWhoseNextToolRunsAgainResult() {
         HostActivity a = open(tool("wifi_security_check", R.string.wifi_security_check_title));
-        waitFor(() -> a.current instanceof ResultFragment2 && a.current.getView() != null);
-        FragmentResultBinding result = ((ResultFragment2) a.current).getBinding();
+        waitFor(() -> a.current instanceof FunctionResultFragment && a.current.getView() != null);
+        FragmentResultBinding result = ((FunctionResultFragment) a.current).getBinding();
         assertEquals(str(R.string.wifi_security_check_result), result.resultContent.getText().toString());
         assertEquals(str(R.string.result_check_desc), result.resultDesc.getText().toString());
 
@@ -138,9 +138,9 @@ public class WifiToolsJobTest {
 
         // After a security check the auto-optimize run reports "optimised again".
         HostActivity b = Robolectric.buildActivity(HostActivity.class, next).setup().get();
-        waitFor(() -> b.current instanceof ResultFragment2 && b.current.getView() != null);
+        waitFor(() -> b.current instanceof FunctionResultFragment && b.current.getView() != null);
         assertEquals(str(R.string.result_again_result),
-                ((ResultFragment2) b.current).getBinding().resultContent.getText().toString());
+                ((FunctionResultFragment) b.current).getBinding().resultContent.getText().toString());
     }
 
     @Test
@@ -166,13 +166,13 @@ public class WifiToolsJobTest {
     @Test
     public void autoOptimizeAndBoostShowTheirResults() {
         HostActivity a = open(tool("wifi_auto_optimize", R.string.wifi_detection_title));
-        waitFor(() -> a.current instanceof ResultFragment2 && a.current.getView() != null);
+        waitFor(() -> a.current instanceof FunctionResultFragment && a.current.getView() != null);
         assertEquals(str(R.string.wifi_detection_result),
-                ((ResultFragment2) a.current).getBinding().resultContent.getText().toString());
+                ((FunctionResultFragment) a.current).getBinding().resultContent.getText().toString());
 
         HostActivity b = open(tool("wifi_details_boost", R.string.wifi_boost_title).withInt("wifi_boost_num", 25));
-        waitFor(() -> b.current instanceof ResultFragment2 && b.current.getView() != null);
-        FragmentResultBinding result = ((ResultFragment2) b.current).getBinding();
+        waitFor(() -> b.current instanceof FunctionResultFragment && b.current.getView() != null);
+        FragmentResultBinding result = ((FunctionResultFragment) b.current).getBinding();
         assertEquals(app.getString(R.string.home_accelerate_tip_result, 25), result.resultContent.getText().toString());
         assertEquals(str(R.string.result_boost_desc), result.resultDesc.getText().toString());
         assertTrue(PermissionUtils.getBoolean(app, "wifi_details_boost"));

@@ -4,10 +4,10 @@ import android.view.View;
 
 import app.wifi.core.util.AdHelper;
 
-public class FullScreenAdListener2 implements AdHelper.AdListener {
+public class OtherConnectAdListener implements AdHelper.AdListener {
     public final OtherConnectActivity activity;
 
-    public FullScreenAdListener2(OtherConnectActivity activity) {
+    public OtherConnectAdListener(OtherConnectActivity activity) {
         this.activity = activity;
     }
 

@@ -6,12 +6,12 @@ import app.common.core.ui.page.clean.callback.ImageAnimCallback;
 
 /**
  * Second detection step. It shifts the title into the summary, advances the index, then runs the
- * default animation before step B.
+ * default animation before the third step.
  */
-public class DetectionStepCallbackC implements ImageAnimCallback {
+public class DetectionSecondStepCallback implements ImageAnimCallback {
     public final DetectionStartCallback startCallback;
 
-    public DetectionStepCallbackC(DetectionStartCallback detectionStartCallback) {
+    public DetectionSecondStepCallback(DetectionStartCallback detectionStartCallback) {
         startCallback = detectionStartCallback;
     }
 
@@ -24,6 +24,6 @@ public class DetectionStepCallbackC implements ImageAnimCallback {
         startCallback.fragment.getViewModelForSecondSummary().summaryText.set(startCallback.fragment.getTitles()[startCallback.fragment.getTitleIndex()]);
         startCallback.fragment.getAndIncrementTitleIndex();
         startCallback.fragment.getViewModelForSecondTitle().titleText.set(startCallback.fragment.getTitles()[startCallback.fragment.getTitleIndex()]);
-        startCallback.fragment.animateImageDefault(view, new DetectionStepCallbackB(this));
+        startCallback.fragment.animateImageDefault(view, new DetectionThirdStepCallback(this));
     }
 }

@@ -7,11 +7,11 @@ import com.hopemobi.cleananimlibrary.bean.CleanListData;
 import common.app.core.clean.scan.ScanCallback;
 
 /** A WeChat / QQ scan: notes when the first result came (the view model's start time) and reports each type. */
-public class CleanScanListener2 implements CleanDataCallback {
+public class WeChatQQScanListener implements CleanDataCallback {
     public final CleanWeChatQQViewModel viewModel;
     public final ScanCallback callback;
 
-    public CleanScanListener2(CleanWeChatQQViewModel viewModel, ScanCallback callback) {
+    public WeChatQQScanListener(CleanWeChatQQViewModel viewModel, ScanCallback callback) {
         this.viewModel = viewModel;
         this.callback = callback;
     }

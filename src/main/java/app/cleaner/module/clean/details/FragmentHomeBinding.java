@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Binding of fragment_home (ConnectFragment, the Wi-Fi tab).
  */
-public abstract class HomeBinding2 extends ViewDataBinding {
+public abstract class FragmentHomeBinding extends ViewDataBinding {
     public final RecyclerView menuList;
     public final View permissionLayout;
     public final View permissionTip;
@@ -21,7 +21,7 @@ public abstract class HomeBinding2 extends ViewDataBinding {
     public final TextView wifiNameText;
     public final View wifiIcon;
 
-    protected HomeBinding2(Object component, View root, int localFieldCount, RecyclerView menuList,
+    protected FragmentHomeBinding(Object component, View root, int localFieldCount, RecyclerView menuList,
                            View permissionLayout, View permissionTip, View actionLayout, View wifiInfoLayout,
                            TextView sloganText, TextView actionText, TextView wifiStateText,
                            TextView wifiNameText, View wifiIcon) {

@@ -30,7 +30,7 @@ import java.util.HashMap;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public class WeatherDialogActivity2 extends BaseActivity<ActivityWeatherDialogBinding, WeatherDialogViewModel> {
+public class WeatherInfoActivity extends BaseActivity<ActivityWeatherDialogBinding, WeatherDialogViewModel> {
     public static final String WEATHER_JSON_EXTRA = "extra_weather_json";
     public static final String WEATHER_SHOW_TIME_EXTRA = "EXTRA_WEATHER_SHOW_TIME";
     public AdManager adManager;
@@ -159,7 +159,7 @@ public class WeatherDialogActivity2 extends BaseActivity<ActivityWeatherDialogBi
         }
         int height = DensityUtil.px2dp(this,
                 ScreenUtil.getScreenWidth(this)) - 46;
-        adManager.showWeatherAd(this, binding.adContainer, height, new WeatherAdListener2(this, binding));
+        adManager.showWeatherAd(this, binding.adContainer, height, new WeatherInfoAdListener(this, binding));
     }
 
     private void bindWeatherData(ActivityWeatherDialogBinding binding) {

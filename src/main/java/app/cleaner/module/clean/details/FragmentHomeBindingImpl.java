@@ -7,10 +7,10 @@ import androidx.databinding.ObservableField;
 
 import com.goodhelper.wifi.R;
 
-public class HomeBinding2Impl extends HomeBinding2 {
+public class FragmentHomeBindingImpl extends FragmentHomeBinding {
     private final View root;
 
-    public HomeBinding2Impl(Object component, View root) {
+    public FragmentHomeBindingImpl(Object component, View root) {
         super(component, root, 0, root.findViewById(R.id.menu_list), root.findViewById(R.id.permission_layout),
                 root.findViewById(R.id.permission_tip), root.findViewById(R.id.action_layout),
                 root.findViewById(R.id.wifi_info_layout), root.findViewById(R.id.slogan_text),

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.app.core.ad.AdManager;
 
-public class WeatherAdListener2 implements AdManager.AdListener {
-    public final WeatherDialogActivity2 activity;
+public class WeatherInfoAdListener implements AdManager.AdListener {
+    public final WeatherInfoActivity activity;
     public final ActivityWeatherDialogBinding binding;
 
-    public WeatherAdListener2(WeatherDialogActivity2 activity, ActivityWeatherDialogBinding binding) {
+    public WeatherInfoAdListener(WeatherInfoActivity activity, ActivityWeatherDialogBinding binding) {
         this.activity = activity;
         this.binding = binding;
     }

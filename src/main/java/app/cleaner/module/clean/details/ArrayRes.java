@@ -3,7 +3,7 @@ package app.cleaner.module.clean.details;
 /**
  * Three IDs under 0x7f03, consecutive from 0x7f030000 in name order.
  */
-public final class LayoutRes {
+public final class ArrayRes {
   public static final int notification_subtitle=0x7f030000;
 
   public static final int notification_title=0x7f030001;

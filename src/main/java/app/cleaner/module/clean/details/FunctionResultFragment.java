@@ -19,7 +19,7 @@ import org.jetbrains.annotations.NotNull;
  * Result page whose text comes from argument keys. Among them is "wifi_detection_result_content",
  * filled by WifiDetectionFragment.
  */
-public class ResultFragment2 extends BaseFragment<FragmentResultBinding, ResultViewModel> implements CleanFragment {
+public class FunctionResultFragment extends BaseFragment<FragmentResultBinding, ResultViewModel> implements CleanFragment {
 
     //标题
     public int titleResId;
