@@ -29,7 +29,7 @@ public class AnimFragment extends BaseFragment<AnimBinding, AnimViewModel> imple
   public LottieAnimationView animView;
   public IAdElementFullScreenImg adView;
 
-  public boolean adShown = true;
+  public boolean resultAnimPending = true;
   public boolean backEnabled = true;
 
   public String cleanType;
@@ -50,8 +50,8 @@ public class AnimFragment extends BaseFragment<AnimBinding, AnimViewModel> imple
     startAnimation();
   }
 
-  public static boolean isAdShown(AnimFragment fragment) {
-    return fragment.adShown;
+  public static boolean isResultAnimPending(AnimFragment fragment) {
+    return fragment.resultAnimPending;
   }
 
   public static LottieAnimationView getAnimView(AnimFragment fragment) {
@@ -70,9 +70,9 @@ public class AnimFragment extends BaseFragment<AnimBinding, AnimViewModel> imple
     fragment.finishWithResult();
   }
 
-  public static boolean setAdShown(AnimFragment fragment, boolean adShown) {
-    fragment.adShown = adShown;
-    return adShown;
+  public static boolean setResultAnimPending(AnimFragment fragment, boolean resultAnimPending) {
+    fragment.resultAnimPending = resultAnimPending;
+    return resultAnimPending;
   }
 
   public static boolean setBackEnabled(AnimFragment fragment, boolean backEnabled) {

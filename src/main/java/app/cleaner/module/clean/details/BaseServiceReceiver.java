@@ -115,7 +115,7 @@ public class BaseServiceReceiver extends BroadcastReceiver {
     /**
      * Opens WeatherDialogActivity in a new task.
      */
-    private void showHomeActivity(Context context) {
+    private void showWeatherDialog(Context context) {
         Intent startIntent = new Intent();
         startIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startIntent.setClass(context, WeatherDialogActivity.class);

@@ -2,6 +2,7 @@ package app.cleaner.module.clean.details;
 
 import app.ui.dialog.LoadingDialog;
 import android.content.Intent;
+import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -45,7 +46,7 @@ import org.jetbrains.annotations.NotNull;
  * out.
  */
 public class ConnectFragment extends BaseFragment<FragmentHomeBinding, HomeViewModel> implements DialogHost {
-    public static final int MSG_REFRESH = 1;
+    public static final int MSG_CONNECT_TIMEOUT = 1;
     public static final String CLASS_NAME = ConnectFragment.class.getName();
     public static final long CLICK_DELAY_MS = 500L;
     public boolean visible = true;
@@ -70,7 +71,7 @@ public class ConnectFragment extends BaseFragment<FragmentHomeBinding, HomeViewM
     public static long connectTimeoutMs = 30 * 1000;
     public Handler scanHandler = new HomeHandler(this,
             Looper.getMainLooper());
-    public Handler timeoutHandler = new ScanHandler(this,
+    public Handler timeoutHandler = new ConnectTimeoutHandler(this,
             Looper.getMainLooper());
 
     public FragmentHomeBinding binding;
@@ -204,7 +205,7 @@ public class ConnectFragment extends BaseFragment<FragmentHomeBinding, HomeViewM
         super.onDestroyView();
         // Cancels a pending connect timeout so it cannot fire after the view is gone. The static
         // flags are reset for the next instance.
-        timeoutHandler.removeMessages(MSG_REFRESH);
+        timeoutHandler.removeMessages(MSG_CONNECT_TIMEOUT);
         waitingForConnect = false;
         connectFailurePending = false;
         eventSubscription.dispose();
@@ -329,7 +330,7 @@ public class ConnectFragment extends BaseFragment<FragmentHomeBinding, HomeViewM
         ), 200);
     }
 
-    private void updateWifiView(@NonNull @NotNull FragmentHomeBinding binding, boolean suppressNotification) {
+    private void updateWifiView(@NonNull @NotNull FragmentHomeBinding binding, boolean wifiDisabled) {
         FragmentActivity activity = getActivity();
         if (activity == null) return;
 
@@ -349,7 +350,7 @@ public class ConnectFragment extends BaseFragment<FragmentHomeBinding, HomeViewM
             // Runs on every refresh with a 3000 ms delay.
             binding.wifiInfoLayout.postDelayed(new SloganRunnable(this), 3000);
             binding.sloganText.setText(R.string.home_wifi_connect_slogan);
-            if (isConnected && !suppressNotification) {
+            if (isConnected && !wifiDisabled) {
 
                 if (getViewModel() != null)
                     getViewModel().updateAccelerateTip();
@@ -373,12 +374,12 @@ public class ConnectFragment extends BaseFragment<FragmentHomeBinding, HomeViewM
 
                 int wifiState = helper.getWifiState();
                 boolean isWifiEnabled =
-                        wifiState == 2 ||
-                                wifiState == 3;
+                        wifiState == WifiManager.WIFI_STATE_ENABLING ||
+                                wifiState == WifiManager.WIFI_STATE_ENABLED;
 
-                // suppressNotification forces the Wi-Fi-off layout even when the state reads as
+                // wifiDisabled forces the Wi-Fi-off layout even when the state reads as
                 // enabled.
-                if (suppressNotification || !isWifiEnabled) {
+                if (wifiDisabled || !isWifiEnabled) {
                     binding.sloganText.setText(R.string.home_wifi_find_slogan);
                     binding.permissionLayout.setVisibility(View.VISIBLE);
                     binding.permissionTip.setVisibility(View.GONE);
@@ -404,7 +405,7 @@ public class ConnectFragment extends BaseFragment<FragmentHomeBinding, HomeViewM
 
             // Without location permission the SSID cannot be shown, so the name stays blank even
             // when connected.
-            if (isConnected && !suppressNotification) {
+            if (isConnected && !wifiDisabled) {
                 if (getViewModel() != null) {
                     getViewModel().updateAccelerateTip();
                     getViewModel().wifiListTip.set(getResources().getString(R.string.home_not_wifi_list_tip_1));
@@ -428,10 +429,10 @@ public class ConnectFragment extends BaseFragment<FragmentHomeBinding, HomeViewM
 
                 int wifiState = helper.getWifiState();
                 boolean isWifiEnabled =
-                        wifiState == 2 ||
-                                wifiState == 3;
+                        wifiState == WifiManager.WIFI_STATE_ENABLING ||
+                                wifiState == WifiManager.WIFI_STATE_ENABLED;
 
-                if (suppressNotification || !isWifiEnabled) {
+                if (wifiDisabled || !isWifiEnabled) {
                     binding.sloganText.setText(R.string.home_wifi_find_slogan);
                     binding.actionText.setVisibility(View.VISIBLE);
                     binding.actionText.setText(R.string.home_wifi_open);
@@ -455,29 +456,29 @@ public class ConnectFragment extends BaseFragment<FragmentHomeBinding, HomeViewM
         }
     }
 
-    public void onWifiStateChanged(boolean wifiEnabled, boolean suppressNotification) {
+    public void onWifiStateChanged(boolean connectFailed, boolean wifiDisabled) {
         WifiHelper helper = WifiHelper.getInstance(getActivity());
         boolean isConnected = helper.isWifiConnected(getContext());
 
         LogUtil.debug("MainActivity", "wifi change..............: " + isConnected);
         if (binding != null) {
-            updateWifiView(binding, suppressNotification);
+            updateWifiView(binding, wifiDisabled);
 
-            // Wi-Fi reported enabled while a connect is pending: the timeout is cancelled and the
-            // flags cleared before the saved network is restored, so the timeout cannot repeat
-            // that work.
-            if (wifiEnabled && waitingForConnect && !suppressNotification) {
-                timeoutHandler.removeMessages(MSG_REFRESH);
+            // A failed connect while one is pending: the timeout is cancelled and the flags
+            // cleared before the saved network is restored, so the timeout cannot repeat that
+            // work.
+            if (connectFailed && waitingForConnect && !wifiDisabled) {
+                timeoutHandler.removeMessages(MSG_CONNECT_TIMEOUT);
                 dismissLoading();
                 waitingForConnect = false;
                 connectFailurePending = false;
                 restoreSavedWifi();
-            } else if (!wifiEnabled &&
+            } else if (!connectFailed &&
                     isConnected &&
-                    !suppressNotification &&
+                    !wifiDisabled &&
                     waitingForConnect) {
 
-                timeoutHandler.removeMessages(MSG_REFRESH);
+                timeoutHandler.removeMessages(MSG_CONNECT_TIMEOUT);
                 waitingForConnect = false;
                 connectFailurePending = false;
                 ToastUtil.show(R.string.wifi_connection_success_hint);
@@ -497,7 +498,7 @@ public class ConnectFragment extends BaseFragment<FragmentHomeBinding, HomeViewM
     @Override
     public void onConnect(SavedWifiInfo info) {
         // Only one timeout may be pending; an earlier attempt's message is dropped.
-        timeoutHandler.removeMessages(MSG_REFRESH);
+        timeoutHandler.removeMessages(MSG_CONNECT_TIMEOUT);
         ToastUtil.show(R.string.wifi_connection_now_hint);
 
         waitingForConnect = true;
@@ -507,7 +508,7 @@ public class ConnectFragment extends BaseFragment<FragmentHomeBinding, HomeViewM
 
         // The message carries the SavedWifiInfo, and it is delivered after connectTimeoutMs unless
         // a success or destroy removes it first.
-        Message msg = timeoutHandler.obtainMessage(MSG_REFRESH, info);
+        Message msg = timeoutHandler.obtainMessage(MSG_CONNECT_TIMEOUT, info);
         timeoutHandler.sendMessageDelayed(msg, connectTimeoutMs);
 
         wifiListFragment.refresh();

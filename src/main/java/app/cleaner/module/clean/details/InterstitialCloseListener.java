@@ -16,7 +16,7 @@ public class InterstitialCloseListener implements AdInterstitialNewHelper.Inters
     @Override
     public void show() {
         OtherConnectActivity.setFromAdDismiss(activity, true);
-        OtherConnectActivity.setBackEnabled(activity, false);
+        OtherConnectActivity.setBackLocked(activity, false);
     }
 
     @Override
@@ -28,7 +28,7 @@ public class InterstitialCloseListener implements AdInterstitialNewHelper.Inters
     @Override
     public void close() {
         OtherConnectActivity.setFromAdDismiss(activity, true);
-        OtherConnectActivity.setBackEnabled(activity, false);
+        OtherConnectActivity.setBackLocked(activity, false);
         // Devices load only after the ad has closed.
         OtherConnectActivity.reloadDevices(activity);
 

@@ -55,7 +55,7 @@ public class OtherConnectActivity extends AdSplashBaseActivity {
      * While true, both the back key and the title-bar back show a hint instead of leaving. Any ad
      * show, close or back-dismissal clears it.
      */
-    public boolean backEnabled = true;
+    public boolean backLocked = true;
     /**
      * Set once an ad has been shown or dismissed. onStart then skips re-arming the timers.
      */
@@ -91,7 +91,7 @@ public class OtherConnectActivity extends AdSplashBaseActivity {
         binding.titleBar.setup(R.string.wifi_other_connect_title, v -> {
             // The back lock is checked before finishing, so a tap while locked only shows the
             // hint.
-            if (backEnabled) {
+            if (backLocked) {
                 showDisableHint();
                 return;
             }
@@ -140,7 +140,7 @@ public class OtherConnectActivity extends AdSplashBaseActivity {
             handler.sendEmptyMessageDelayed(MSG_LOAD_TOAST, 3 * 1000);
             handler.sendEmptyMessageDelayed(MSG_AD_TIMEOUT, 5 * 1000);
         } else {
-            backEnabled = false;
+            backLocked = false;
         }
     }
 
@@ -269,13 +269,13 @@ public class OtherConnectActivity extends AdSplashBaseActivity {
             if (adView != null && adView.getVisibility() == View.VISIBLE) {
                 adView.setVisibility(View.GONE);
                 fromAdDismiss = true;
-                backEnabled = false;
+                backLocked = false;
                 loadDevices();
                 return true;
             }
         }
         // Still locked: consume back and show the hint.
-        if (keyCode == KeyEvent.KEYCODE_BACK && backEnabled) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && backLocked) {
             showDisableHint();
             return true;
         }
@@ -299,9 +299,9 @@ public class OtherConnectActivity extends AdSplashBaseActivity {
         return fromAdDismiss;
     }
 
-    public static boolean setBackEnabled(OtherConnectActivity activity, boolean backEnabled) {
-        activity.backEnabled = backEnabled;
-        return backEnabled;
+    public static boolean setBackLocked(OtherConnectActivity activity, boolean backLocked) {
+        activity.backLocked = backLocked;
+        return backLocked;
     }
 
     public static void reloadDevices(OtherConnectActivity activity) {

@@ -21,7 +21,7 @@ public class OtherConnectAdListener implements AdHelper.AdListener {
         // dismissed, release the back lock, and load devices.
         OtherConnectActivity.getAdView(activity).setVisibility(View.GONE);
         OtherConnectActivity.setFromAdDismiss(activity, true);
-        OtherConnectActivity.setBackEnabled(activity, false);
+        OtherConnectActivity.setBackLocked(activity, false);
         OtherConnectActivity.reloadDevices(activity);
     }
 

@@ -20,11 +20,11 @@ public class ResultAnimListener implements Animator.AnimatorListener {
 
   @Override
   public void onAnimationEnd(Animator animation) {
-    if (AnimFragment.isAdShown(fragment)) {
+    if (AnimFragment.isResultAnimPending(fragment)) {
       AnimFragment.getAnimView(fragment).setAnimation("process_result/data.json");
       AnimFragment.getAnimView(fragment).setImageAssetsFolder("process_result/images");
       AnimFragment.getAnimView(fragment).playAnimation();
-      AnimFragment.setAdShown(fragment, false);
+      AnimFragment.setResultAnimPending(fragment, false);
     } else {
       if (fragment.getActivity() == null || fragment.getActivity().isFinishing()) {
         return;

@@ -34,7 +34,7 @@ public class WeatherInfoActivity extends BaseActivity<ActivityWeatherDialogBindi
     public static final String WEATHER_JSON_EXTRA = "extra_weather_json";
     public static final String WEATHER_SHOW_TIME_EXTRA = "EXTRA_WEATHER_SHOW_TIME";
     public AdManager adManager;
-    public boolean adReady = false;
+    public boolean adClicked = false;
     public boolean adShown = false;
     public boolean resultShown = false;
     public boolean videoLoaded = false;
@@ -121,7 +121,7 @@ public class WeatherInfoActivity extends BaseActivity<ActivityWeatherDialogBindi
     @Override
     public void onPause() {
         super.onPause();
-        if (resultShown && adReady && !adShown) {
+        if (resultShown && adClicked && !adShown) {
             finish();
         }
     }
@@ -141,8 +141,8 @@ public class WeatherInfoActivity extends BaseActivity<ActivityWeatherDialogBindi
         }
     }
 
-    public void setResultReady(boolean ready) {
-        this.adReady = ready;
+    public void setAdClicked(boolean clicked) {
+        this.adClicked = clicked;
     }
 
     public void setVideoLoaded(boolean videoLoaded) {

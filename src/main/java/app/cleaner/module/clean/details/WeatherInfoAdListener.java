@@ -15,7 +15,7 @@ public class WeatherInfoAdListener implements AdManager.AdListener {
 
     @Override
     public void onClick() {
-        activity.setResultReady(true);
+        activity.setAdClicked(true);
     }
 
     @Override

@@ -22,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
 public class WifiBoostActivity extends BaseActivity<ActivityOusideWifiSpeedBinding, WifiBoostViewModel> {
     public AdManager adManager;
     public CountDownTimer countdownTimer;
-    public boolean adReady = false;
+    public boolean adClicked = false;
     public boolean adShown = false;
     public boolean resultShown = false;
     public boolean videoLoaded = false;
@@ -83,7 +83,7 @@ public class WifiBoostActivity extends BaseActivity<ActivityOusideWifiSpeedBindi
     @Override
     public void onPause() {
         super.onPause();
-        if (resultShown && adReady && !adShown) {
+        if (resultShown && adClicked && !adShown) {
             finish();
         }
     }
@@ -115,8 +115,8 @@ public class WifiBoostActivity extends BaseActivity<ActivityOusideWifiSpeedBindi
         startAnimation(binding);
     }
 
-    public void setResultReady(boolean ready) {
-        this.adReady = ready;
+    public void setAdClicked(boolean clicked) {
+        this.adClicked = clicked;
     }
 
     public void showResult(boolean result) {

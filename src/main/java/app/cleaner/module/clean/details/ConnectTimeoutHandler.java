@@ -9,20 +9,20 @@ import androidx.annotation.NonNull;
 import app.wifi.core.model.SavedWifiInfo;
 
 /**
- * Connect timeout: MSG_REFRESH carries the network being joined and arrives 30 s after
+ * Connect timeout: MSG_CONNECT_TIMEOUT carries the network being joined and arrives 30 s after
  * ConnectFragment.onConnect unless the connection succeeded or failed first.
  */
-public class ScanHandler extends Handler {
+public class ConnectTimeoutHandler extends Handler {
     public final ConnectFragment fragment;
 
-    public ScanHandler(ConnectFragment fragment, Looper looper) {
+    public ConnectTimeoutHandler(ConnectFragment fragment, Looper looper) {
         super(looper);
         this.fragment = fragment;
     }
 
     @Override
     public void handleMessage(@NonNull Message msg) {
-        if (msg.what == ConnectFragment.MSG_REFRESH && msg.obj instanceof SavedWifiInfo) {
+        if (msg.what == ConnectFragment.MSG_CONNECT_TIMEOUT && msg.obj instanceof SavedWifiInfo) {
             ConnectFragment.onConnectTimeout(fragment, (SavedWifiInfo) msg.obj);
         }
     }
