@@ -32,7 +32,7 @@ public class AnimHandler extends Handler {
 				// A null view at the new index ends the chain. No further message is sent and
 				// finishSteps is not called.
 				if (CheckStepsFragment.getStepViews(owner).get(CheckStepsFragment.getStepIndex(owner)) != null ) {
-					CheckStepsFragment.animateStep(owner, (ImageView) CheckStepsFragment.getStepViews(owner).get(CheckStepsFragment.getStepIndex(owner)), (ImageView view) -> {
+					CheckStepsFragment.animateStep(owner, CheckStepsFragment.getStepViews(owner).get(CheckStepsFragment.getStepIndex(owner)), (ImageView view) -> {
 						view.setImageResource(R.drawable.consummation_icon);
 						// The next message is sent only after this step's animation ends, so steps
 						// never overlap. After the last step the result is shown and finishSteps
@@ -44,7 +44,7 @@ public class AnimHandler extends Handler {
 								CheckStepsFragment.getAnimationView(owner).cancelAnimation();
 							}
 							if (CheckStepsFragment.viewModelForResultCheck(owner) != null) {
-								((CheckStepsViewModel) CheckStepsFragment.viewModelForResult(owner)).showCheckResult();
+								CheckStepsFragment.viewModelForResult(owner).showCheckResult();
 							}
 							CheckStepsFragment.finishSteps(owner, CheckStepsFragment.getFinishData(owner));
 						}

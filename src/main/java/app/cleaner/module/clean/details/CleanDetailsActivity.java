@@ -178,29 +178,29 @@ public class CleanDetailsActivity extends BaseActivity<ActivityCleanFunctionDeta
             //短视频
             case 0: {
                 if (!notPermission) {
-                    ShortVideoFragment cleanFragment1 = new ShortVideoFragment();
-                    cleanFragment = cleanFragment1;
-                    cleanFragment1.setArguments(extras);
-                    detailFragment = cleanFragment1;
+                    ShortVideoFragment fragment = new ShortVideoFragment();
+                    cleanFragment = fragment;
+                    fragment.setArguments(extras);
+                    detailFragment = fragment;
                 } else {
                     createDetailFragment(extras);
                 }
                 break;
             }
             case 1: {
-                VirusKillFragment cleanFragment1 = new VirusKillFragment();
-                cleanFragment = cleanFragment1;
-                cleanFragment1.setArguments(extras);
-                detailFragment = cleanFragment1;
+                VirusKillFragment fragment = new VirusKillFragment();
+                cleanFragment = fragment;
+                fragment.setArguments(extras);
+                detailFragment = fragment;
                 break;
             }
             //微信
             case 2: {
                 if (!notPermission) {
-                    CleanDataHolder cleanFragment1 = new CleanDataHolder();
-                    cleanFragment = cleanFragment1;
-                    cleanFragment1.setArguments(extras);
-                    detailFragment = cleanFragment1;
+                    CleanDataHolder fragment = new CleanDataHolder();
+                    cleanFragment = fragment;
+                    fragment.setArguments(extras);
+                    detailFragment = fragment;
                 } else {
                     createDetailFragment(extras);
                 }
@@ -209,10 +209,10 @@ public class CleanDetailsActivity extends BaseActivity<ActivityCleanFunctionDeta
             //QQ
             case 3: {
                 if (!notPermission) {
-                    CleanDataHolder cleanFragment1 = new CleanDataHolder();
-                    cleanFragment = cleanFragment1;
-                    cleanFragment1.setArguments(extras);
-                    detailFragment = cleanFragment1;
+                    CleanDataHolder fragment = new CleanDataHolder();
+                    cleanFragment = fragment;
+                    fragment.setArguments(extras);
+                    detailFragment = fragment;
                 } else {
                     createDetailFragment(extras);
                 }
@@ -221,10 +221,10 @@ public class CleanDetailsActivity extends BaseActivity<ActivityCleanFunctionDeta
             //卸载残留
             case 4: {
                 if (!notPermission) {
-                    UninstallResidueFragment cleanFragment1 = new UninstallResidueFragment();
-                    cleanFragment = cleanFragment1;
-                    cleanFragment1.setArguments(extras);
-                    detailFragment = cleanFragment1;
+                    UninstallResidueFragment fragment = new UninstallResidueFragment();
+                    cleanFragment = fragment;
+                    fragment.setArguments(extras);
+                    detailFragment = fragment;
                 } else {
                     createDetailFragment(extras);
                 }

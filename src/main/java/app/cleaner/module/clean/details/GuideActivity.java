@@ -79,19 +79,19 @@ public class GuideActivity extends Activity {
         int[] location = new int[2];
         v.getLocationInWindow(location);
 
-        AnimatorSet set1 = new AnimatorSet();
-        ObjectAnimator animator1 = ObjectAnimator.ofFloat(v, "translationX", v.getTranslationX(), transX);
-        ObjectAnimator animator2 = ObjectAnimator.ofFloat(v, "translationX", v.getTranslationX(), 0);
+        AnimatorSet animatorSet = new AnimatorSet();
+        ObjectAnimator slideRight = ObjectAnimator.ofFloat(v, "translationX", v.getTranslationX(), transX);
+        ObjectAnimator slideBack = ObjectAnimator.ofFloat(v, "translationX", v.getTranslationX(), 0);
 
         // A repeat count of 2 means each animator plays 3 times.
-        animator1.setRepeatCount(2);
-        animator2.setRepeatCount(2);
-        animator2.setDuration(1);
-        set1.play(animator1).before(animator2);
-        // This duration applies to every child, so animator2 also runs 1500 ms despite its own 1
+        slideRight.setRepeatCount(2);
+        slideBack.setRepeatCount(2);
+        slideBack.setDuration(1);
+        animatorSet.play(slideRight).before(slideBack);
+        // This duration applies to every child, so slideBack also runs 1500 ms despite its own 1
         // ms setting.
-        set1.setDuration(1500);
-        set1.start();
+        animatorSet.setDuration(1500);
+        animatorSet.start();
     }
 
 

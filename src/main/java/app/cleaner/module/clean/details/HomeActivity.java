@@ -127,16 +127,16 @@ public class HomeActivity extends AdSplashBaseActivity {
     private void initTabs(@NonNull HomeBinding binding) {
         connectFragment = new ConnectFragment();
         fragments.add(connectFragment);
-        TabItemView tab2 = createWifiTab(binding);
-        binding.tabs.addTab(tab2);
+        TabItemView wifiTab = createWifiTab(binding);
+        binding.tabs.addTab(wifiTab);
         cleanFragment = new HomeFragment();
         fragments.add(cleanFragment);
-        TabItemView tab = createCleanTab(binding);
-        binding.tabs.addTab(tab);
+        TabItemView cleanTab = createCleanTab(binding);
+        binding.tabs.addTab(cleanTab);
         newsFragment = NewsFragment.newInstance();
         fragments.add(newsFragment);
-        TabItemView tab3 = createNewsTab(binding);
-        binding.tabs.addTab(tab3);
+        TabItemView newsTab = createNewsTab(binding);
+        binding.tabs.addTab(newsTab);
         extraFragment = new PersonalFragment();
         fragments.add(extraFragment);
         binding.tabs.addTab(createMineTab(binding));

@@ -15,8 +15,7 @@ public class PermissionAutoEnableListener implements DialogListener {
     public void onCancel() {
         StatHelper.onEvent(repairActivity, 100706);
         if (null != repairActivity.getRepairViewModel()) {
-            PermissionViewModel permissionViewModel = (PermissionViewModel) repairActivity.getRepairViewModel();
-            permissionViewModel.updateAutoStartState();
+            ((PermissionViewModel) repairActivity.getRepairViewModel()).updateAutoStartState();
         }
     }
 
@@ -25,10 +24,9 @@ public class PermissionAutoEnableListener implements DialogListener {
         StatHelper.onEvent(repairActivity, 100705);
         PermissionUtils.put(repairActivity, "USER_AUTO_ENABLE", true);
         if (null != repairActivity.getRepairViewModel()) {
-            PermissionViewModel floatViewModel = (PermissionViewModel) repairActivity.getRepairViewModel();
-            floatViewModel.runNextTask();
-            PermissionViewModel autoViewModel = (PermissionViewModel) repairActivity.getRepairViewModel();
-            autoViewModel.updateAutoStartState();
+            PermissionViewModel viewModel = (PermissionViewModel) repairActivity.getRepairViewModel();
+            viewModel.runNextTask();
+            viewModel.updateAutoStartState();
         }
     }
 }

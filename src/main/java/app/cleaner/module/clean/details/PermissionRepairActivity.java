@@ -48,34 +48,29 @@ public class PermissionRepairActivity extends AdSplashBaseActivity<ViewDataBindi
                 param.put("from", "start_in_background");
                 StatHelper.onEvent(this, 100703, param);
                 if (!PermissionUtils.getBoolean(this, "USER_AUTO_ENABLE", false)) {
-                    PermissionViewModel permissionViewModel = (PermissionViewModel) getViewModel();
-                    permissionViewModel.openAutoStart();
+                    getViewModel().openAutoStart();
                 }
                 break;
             case R.id.fast_clean:
-                PermissionViewModel permissionViewModel1 = (PermissionViewModel) getViewModel();
-                permissionViewModel1.startFastClean(this);
+                getViewModel().startFastClean(this);
                 break;
             case R.id.floatview:
                 HashMap<String, String> param2 = new HashMap<>();
                 param2.put("from", "floatview");
                 StatHelper.onEvent(this, 100703, param2);
-                PermissionViewModel permissionViewModel4 = (PermissionViewModel) getViewModel();
-                permissionViewModel4.requestFloatView(this);
+                getViewModel().requestFloatView(this);
                 break;
             case R.id.floatview_in_desk:
                 HashMap<String, String> param3 = new HashMap<>();
                 param3.put("from", "floatview_in_desk");
                 StatHelper.onEvent(this, 100703, param3);
-                PermissionViewModel permissionViewModel5 = (PermissionViewModel) getViewModel();
-                permissionViewModel5.requestDeskFloatView(this);
+                getViewModel().requestDeskFloatView(this);
                 break;
             case R.id.notification:
                 HashMap<String, String> param4 = new HashMap<>();
                 param4.put("from", "notification");
                 StatHelper.onEvent(this, 100703, param4);
-                PermissionViewModel permissionViewModel6 = (PermissionViewModel) getViewModel();
-                permissionViewModel6.requestNotification(this);
+                getViewModel().requestNotification(this);
                 break;
         }
     }
@@ -84,15 +79,15 @@ public class PermissionRepairActivity extends AdSplashBaseActivity<ViewDataBindi
     public void onResume() {
         super.onResume();
         if (getViewModel() != null) {
-            ((PermissionViewModel) getViewModel()).reportNotificationStatus();
-            if (((PermissionViewModel) getViewModel()).shouldShowAutoDialog()) {
-                ((PermissionViewModel) getViewModel()).setShowAutoDialog(false);
+            getViewModel().reportNotificationStatus();
+            if (getViewModel().shouldShowAutoDialog()) {
+                getViewModel().setShowAutoDialog(false);
                 showAutoDialog();
             } else {
-                ((PermissionViewModel) getViewModel()).updateAutoStartState();
+                getViewModel().updateAutoStartState();
             }
             // Back from a settings page: the queued requests go on one by one.
-            ((PermissionViewModel) getViewModel()).runNextTask();
+            getViewModel().runNextTask();
         }
 
     }

@@ -18,7 +18,7 @@ public class ShowFieldRunnable implements Runnable {
 		}
 
 		if (CheckStepsFragment.viewModelForTipCheck(callback.fragment) != null) {
-			((CheckStepsViewModel) CheckStepsFragment.viewModelForTip(callback.fragment)).tipVisibility.set(View.VISIBLE);
+			CheckStepsFragment.viewModelForTip(callback.fragment).tipVisibility.set(View.VISIBLE);
 		}
 	}
 }
