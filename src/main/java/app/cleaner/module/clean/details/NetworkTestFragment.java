@@ -55,9 +55,9 @@ public class NetworkTestFragment extends BaseFragment<SpeedTestBinding, NetworkT
      * Message codes for uiHandler. resetSpeedTest removes pending download and upload messages so
      * that a reset stops the running steps.
      */
-    public final int MSG_DOWNLOAD = 1001;
-    public final int MSG_UPLOAD = 1002;
-    public final int MSG_RESULT = 1003;
+    public static final int MSG_DOWNLOAD = 1001;
+    public static final int MSG_UPLOAD = 1002;
+    public static final int MSG_RESULT = 1003;
 
     public long intervalTime = 350;
     public String fromTag;
@@ -108,14 +108,14 @@ public class NetworkTestFragment extends BaseFragment<SpeedTestBinding, NetworkT
         mNetDashboardView.setProgress(0, 0L);
         uiHandler.removeMessages(MSG_DOWNLOAD);
         uiHandler.removeMessages(MSG_UPLOAD);
-        getViewModel().downloadSpeedText.set("0");
-        getViewModel().downloadUnitText.set("MB/s");
+        getViewModel().currentSpeedText.set("0");
+        getViewModel().currentUnitText.set("MB/s");
         getViewModel().speedValue.set("- -");
         getViewModel().titleText.set("");
         getViewModel().uploadSpeedText.set("- -");
         getViewModel().uploadUnitText.set("");
-        getViewModel().pingText.set("- -");
-        getViewModel().pingUnitText.set("");
+        getViewModel().downloadSpeedText.set("- -");
+        getViewModel().downloadUnitText.set("");
         // Re-enables leaving the page, which startSpeedTest turns off.
         mCanFinishPage = true;
     }

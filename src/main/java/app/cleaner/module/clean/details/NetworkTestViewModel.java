@@ -34,12 +34,12 @@ public class NetworkTestViewModel extends BaseViewModel {
     public NotNullObservableField<String> speedValue = new NotNullObservableField<>("- -");
     public NotNullObservableField<String> titleText = new NotNullObservableField<>("");
 
-    public NotNullObservableField<String> downloadSpeedText = new NotNullObservableField<>("0");
-    public NotNullObservableField<String> downloadUnitText = new NotNullObservableField<>("MB/s");
+    public NotNullObservableField<String> currentSpeedText = new NotNullObservableField<>("0");
+    public NotNullObservableField<String> currentUnitText = new NotNullObservableField<>("MB/s");
     public NotNullObservableField<String> uploadSpeedText = new NotNullObservableField<>("- -");
     public NotNullObservableField<String> uploadUnitText = new NotNullObservableField<>("");
-    public NotNullObservableField<String> pingText = new NotNullObservableField<>("- -");
-    public NotNullObservableField<String> pingUnitText = new NotNullObservableField<>("");
+    public NotNullObservableField<String> downloadSpeedText = new NotNullObservableField<>("- -");
+    public NotNullObservableField<String> downloadUnitText = new NotNullObservableField<>("");
     public NotNullObservableField<String> resultText = new NotNullObservableField<>("");
     public NotNullObservableField<String> buttonText = new NotNullObservableField<>("");
     public NotNullObservableField<String> statusText = new NotNullObservableField<>("");
@@ -112,8 +112,8 @@ public class NetworkTestViewModel extends BaseViewModel {
         long speed = 0;
         try {
             speed = downloadSamples.get(index);
+            showCurrentSpeed(speed);
             showDownloadSpeed(speed);
-            showPing(speed);
         } catch (Exception e) {
 
         }
@@ -124,7 +124,7 @@ public class NetworkTestViewModel extends BaseViewModel {
         long bytesPerSecond = 0;
         try {
             bytesPerSecond = uploadSamples.get(index);
-            showDownloadSpeed(bytesPerSecond);
+            showCurrentSpeed(bytesPerSecond);
             showUploadSpeed(bytesPerSecond);
         } catch (Exception e) {
 
@@ -140,12 +140,12 @@ public class NetworkTestViewModel extends BaseViewModel {
 
     }
 
-    public void showDownloadSpeed(long bytesPerSecond) {
+    public void showCurrentSpeed(long bytesPerSecond) {
         // 格式化为大小和单位
         FormatUtil.FileSize format = FormatUtil.formatSize(bytesPerSecond);
-        downloadSpeedText.set(format.mSize);
+        currentSpeedText.set(format.mSize);
         // Appends "/s" to the unit, e.g. "MB" becomes "MB/s".
-        downloadUnitText.set(format.mUnit + "/s");
+        currentUnitText.set(format.mUnit + "/s");
     }
 
     public void showUploadSpeed(long bytesPerSecond) {
@@ -155,11 +155,11 @@ public class NetworkTestViewModel extends BaseViewModel {
         uploadUnitText.set(format.mUnit + "/s");
     }
 
-    public void showPing(long bytesPerSecond) {
+    public void showDownloadSpeed(long bytesPerSecond) {
         // 格式化为大小和单位
         FormatUtil.FileSize format = FormatUtil.formatSize(bytesPerSecond);
-        pingText.set(format.mSize);
-        pingUnitText.set(format.mUnit + "/s");
+        downloadSpeedText.set(format.mSize);
+        downloadUnitText.set(format.mUnit + "/s");
     }
 
     @Override

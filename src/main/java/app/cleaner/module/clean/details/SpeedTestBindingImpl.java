@@ -27,12 +27,12 @@ public class SpeedTestBindingImpl extends SpeedTestBinding {
         BindingSync.text(vm.speedValue, root.findViewById(R.id.speed_value));
         BindingSync.text(vm.titleText, root.findViewById(R.id.speed_title));
         BindingSync.text(vm.statusText, root.findViewById(R.id.status_text));
-        // downloadSpeedText is the running speed (reset to 0 between phases); pingText and uploadSpeedText
-        // hold the download and upload figures; the delay is speedValue/titleText.
-        BindingSync.text(vm.downloadSpeedText, root.findViewById(R.id.current_speed_text));
-        BindingSync.text(vm.downloadUnitText, root.findViewById(R.id.current_unit_text));
-        BindingSync.text(vm.pingText, root.findViewById(R.id.download_speed_text));
-        BindingSync.text(vm.pingUnitText, root.findViewById(R.id.download_unit_text));
+        // currentSpeedText is the running speed (reset to 0 between phases); downloadSpeedText and
+        // uploadSpeedText hold the download and upload figures; the delay is speedValue/titleText.
+        BindingSync.text(vm.currentSpeedText, root.findViewById(R.id.current_speed_text));
+        BindingSync.text(vm.currentUnitText, root.findViewById(R.id.current_unit_text));
+        BindingSync.text(vm.downloadSpeedText, root.findViewById(R.id.download_speed_text));
+        BindingSync.text(vm.downloadUnitText, root.findViewById(R.id.download_unit_text));
         BindingSync.text(vm.uploadSpeedText, root.findViewById(R.id.upload_speed_text));
         BindingSync.text(vm.uploadUnitText, root.findViewById(R.id.upload_unit_text));
         BindingSync.text(vm.resultText, root.findViewById(R.id.result_text));

@@ -13,8 +13,8 @@ import com.app.core.stat.StatHelper;
 import app.wifi.core.util.AdHelper;
 
 /**
- * Runs on the main looper and drives the gauge. Message 1001 steps through the download samples,
- * 1002 through the upload samples, and 1003 shows a ping value.
+ * Runs on the main looper and drives the gauge. MSG_DOWNLOAD steps through the download samples,
+ * MSG_UPLOAD through the upload samples, and MSG_RESULT shows a ping value.
  */
 public class SpeedTestHandler extends Handler {
 
@@ -29,28 +29,28 @@ public class SpeedTestHandler extends Handler {
     public void handleMessage(@NonNull Message msg) {
         super.handleMessage(msg);
         // Every message is dropped once the activity is finishing, which also ends the
-        // self-rescheduling 1001 and 1002 loops.
+        // self-rescheduling MSG_DOWNLOAD and MSG_UPLOAD loops.
         if (fragment.getActivity() == null || fragment.getActivity().isFinishing() || fragment.getMessageViewModel() == null) {
             return;
         }
         switch (msg.what) {
-            case 1001:
+            case NetworkTestFragment.MSG_DOWNLOAD:
                 fragment.nextSampleIndex();
                 // The index is advanced before the check. With 10 samples, the download phase ends
                 // when the index reaches 10.
                 if (fragment.getSampleIndex() > fragment.getDownloadSamplesViewModel().downloadSamples.size() - 1) {
                     //下载完毕，进入上传阶段
                     fragment.getDashboardView().setSpeed(0, 0);
-                    fragment.getTestViewModel().showDownloadSpeed(0);
+                    fragment.getTestViewModel().showCurrentSpeed(0);
                     fragment.getUploadTestViewModel().testStatusText.set(fragment.getResources().getString(R.string.wifi_being_upload_speed_test));
                     // The upload phase starts one update interval later.
-                    fragment.uiHandler.sendEmptyMessageDelayed(1002, fragment.getUpdateIntervalMs());
+                    fragment.uiHandler.sendEmptyMessageDelayed(NetworkTestFragment.MSG_UPLOAD, fragment.getUpdateIntervalMs());
                 } else {
                     fragment.getDashboardView().setSpeed(fragment.getDownloadSampleViewModel().getDownloadSampleSpeed(fragment.getSampleIndex()), fragment.getUpdateIntervalMs());
-                    fragment.uiHandler.sendEmptyMessageDelayed(1001, fragment.getUpdateIntervalMs());
+                    fragment.uiHandler.sendEmptyMessageDelayed(NetworkTestFragment.MSG_DOWNLOAD, fragment.getUpdateIntervalMs());
                 }
                 break;
-            case 1002:
+            case NetworkTestFragment.MSG_UPLOAD:
                 fragment.nextUploadIndex();
                 if (fragment.getUploadIndex() > fragment.getUploadSamplesViewModel().uploadSamples.size() - 1) {
                     fragment.mCanFinishPage = true;
@@ -66,10 +66,10 @@ public class SpeedTestHandler extends Handler {
                 } else {
                     //上传数据没有完毕
                     fragment.getDashboardView().setSpeed(fragment.getUploadSampleViewModel().getUploadSampleSpeed(fragment.getUploadIndex()), fragment.getUpdateIntervalMs());
-                    fragment.uiHandler.sendEmptyMessageDelayed(1002, fragment.getUpdateIntervalMs());
+                    fragment.uiHandler.sendEmptyMessageDelayed(NetworkTestFragment.MSG_UPLOAD, fragment.getUpdateIntervalMs());
                 }
                 break;
-            case 1003:
+            case NetworkTestFragment.MSG_RESULT:
                 // msg.obj goes through String.valueOf, so a null obj is displayed as "null".
                 fragment.getPingViewModel().speedValue.set(String.valueOf(msg.obj));
                 fragment.getPingTitleViewModel().titleText.set(fragment.getResources().getString(R.string.wifi_net_delay_unit));
