@@ -20,9 +20,9 @@ public class HomeAdHandler extends Handler {
     @Override
     public void handleMessage(Message lMsg) {
         super.handleMessage(lMsg);
-        // Only message code 1000 acts; any other code is ignored. The ad is marked hidden before
+        // Only MSG_AD_INTERVAL acts; any other code is ignored. The ad is marked hidden before
         // the new load starts.
-        if(lMsg.what == 1000){
+        if(lMsg.what == fragment.MSG_AD_INTERVAL){
             Log.e("Home","home ad handleMessage.....");
             HomeFragment.setAdVisible(fragment, false);
             HomeFragment.loadAdNow(fragment);
