@@ -43,8 +43,8 @@ public class AnimHandler extends Handler {
 							if (CheckStepsFragment.getAnimationView(owner) != null && CheckStepsFragment.getAnimationView(owner).isAnimating()) {
 								CheckStepsFragment.getAnimationView(owner).cancelAnimation();
 							}
-							if (CheckStepsFragment.viewModelForResultCheck(owner) != null) {
-								CheckStepsFragment.viewModelForResult(owner).showCheckResult();
+							if (owner.getViewModel() != null) {
+								owner.getViewModel().showCheckResult();
 							}
 							CheckStepsFragment.finishSteps(owner, CheckStepsFragment.getFinishData(owner));
 						}

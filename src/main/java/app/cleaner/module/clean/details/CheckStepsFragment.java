@@ -129,22 +129,6 @@ public class CheckStepsFragment extends BaseFragment<FragmentSecurityCheckBindin
         return owner.animationView;
     }
 
-    public static CheckStepsViewModel viewModelForResultCheck(CheckStepsFragment owner) {
-        return owner.getViewModel();
-    }
-
-    public static CheckStepsViewModel viewModelForResult(CheckStepsFragment owner) {
-        return owner.getViewModel();
-    }
-
-    public static CheckStepsViewModel viewModelForTipCheck(CheckStepsFragment owner) {
-        return owner.getViewModel();
-    }
-
-    public static CheckStepsViewModel viewModelForTip(CheckStepsFragment owner) {
-        return owner.getViewModel();
-    }
-
     public static Bundle getFinishData(CheckStepsFragment owner) {
         Bundle extras = owner.getActivity() == null ? null : owner.getActivity().getIntent().getExtras();
         return extras == null ? new Bundle() : extras;

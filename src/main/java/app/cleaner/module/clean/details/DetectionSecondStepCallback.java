@@ -18,12 +18,12 @@ public class DetectionSecondStepCallback implements ImageAnimCallback {
     @Override
     public void onImageAnimEnd(ImageView view) {
         // Stops the chain when the view model is gone.
-        if (startCallback.fragment.getViewModelOnSecondStep() == null) {
+        if (startCallback.fragment.getViewModel() == null) {
             return;
         }
-        startCallback.fragment.getViewModelForSecondSummary().summaryText.set(startCallback.fragment.getTitles()[startCallback.fragment.getTitleIndex()]);
+        startCallback.fragment.getViewModel().summaryText.set(startCallback.fragment.getTitles()[startCallback.fragment.getTitleIndex()]);
         startCallback.fragment.getAndIncrementTitleIndex();
-        startCallback.fragment.getViewModelForSecondTitle().titleText.set(startCallback.fragment.getTitles()[startCallback.fragment.getTitleIndex()]);
+        startCallback.fragment.getViewModel().titleText.set(startCallback.fragment.getTitles()[startCallback.fragment.getTitleIndex()]);
         startCallback.fragment.animateImageDefault(view, new DetectionThirdStepCallback(this));
     }
 }

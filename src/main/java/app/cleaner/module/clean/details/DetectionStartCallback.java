@@ -18,14 +18,14 @@ public class DetectionStartCallback implements ImageAnimCallback {
 
     @Override
     public void onImageAnimEnd(ImageView view) {
-        if (fragment.getViewModelOnDetectionStart() == null) {
+        if (fragment.getViewModel() == null) {
             return;
         }
         // Reveals the action area before the first title shift.
-        fragment.getViewModelForActionVisibility().actionVisibility.set(View.VISIBLE);
-        fragment.getViewModelForStartSummary().summaryText.set(fragment.getTitles()[fragment.getTitleIndex()]);
+        fragment.getViewModel().actionVisibility.set(View.VISIBLE);
+        fragment.getViewModel().summaryText.set(fragment.getTitles()[fragment.getTitleIndex()]);
         fragment.getAndIncrementTitleIndex();
-        fragment.getViewModelForStartTitle().titleText.set(fragment.getTitles()[fragment.getTitleIndex()]);
+        fragment.getViewModel().titleText.set(fragment.getTitles()[fragment.getTitleIndex()]);
         fragment.animateImageDefault(view, new DetectionSecondStepCallback(this));
     }
 }

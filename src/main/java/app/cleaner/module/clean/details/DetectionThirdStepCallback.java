@@ -18,12 +18,12 @@ public class DetectionThirdStepCallback implements ImageAnimCallback {
     @Override
     public void onImageAnimEnd(ImageView view) {
         // Stops the chain when the view model is gone.
-        if (secondStep.startCallback.fragment.getViewModelOnThirdStep() == null) {
+        if (secondStep.startCallback.fragment.getViewModel() == null) {
             return;
         }
-        secondStep.startCallback.fragment.getViewModelForThirdSummary().summaryText.set(secondStep.startCallback.fragment.getTitles()[secondStep.startCallback.fragment.getTitleIndex()]);
+        secondStep.startCallback.fragment.getViewModel().summaryText.set(secondStep.startCallback.fragment.getTitles()[secondStep.startCallback.fragment.getTitleIndex()]);
         secondStep.startCallback.fragment.getAndIncrementTitleIndex();
-        secondStep.startCallback.fragment.getViewModelForThirdTitle().titleText.set(secondStep.startCallback.fragment.getTitles()[secondStep.startCallback.fragment.getTitleIndex()]);
+        secondStep.startCallback.fragment.getViewModel().titleText.set(secondStep.startCallback.fragment.getTitles()[secondStep.startCallback.fragment.getTitleIndex()]);
         secondStep.startCallback.fragment.animateImage(view, 1300L, new DetectionWaitCallback(this));
     }
 }

@@ -213,28 +213,8 @@ public class NetworkTestFragment extends BaseFragment<SpeedTestBinding, NetworkT
         }
     }
 
-    // What the speed-test helpers of app.wifi.ui.tools.network read and call. Their many view-model
-    // getters all mean this page's one view model.
+    // What the speed-test helpers of app.wifi.ui.tools.network read and call.
     public boolean adShown;
-
-    public NetworkTestViewModel getMessageViewModel() { return getViewModel(); }
-    public NetworkTestViewModel getDownloadSamplesViewModel() { return getViewModel(); }
-    public NetworkTestViewModel getDownloadSampleViewModel() { return getViewModel(); }
-    public NetworkTestViewModel getUploadSamplesViewModel() { return getViewModel(); }
-    public NetworkTestViewModel getUploadSampleViewModel() { return getViewModel(); }
-    public NetworkTestViewModel getTestViewModel() { return getViewModel(); }
-    public NetworkTestViewModel getUploadTestViewModel() { return getViewModel(); }
-    public NetworkTestViewModel getCurrentStepViewModel() { return getViewModel(); }
-    public NetworkTestViewModel getResultViewModel() { return getViewModel(); }
-    public NetworkTestViewModel getTitleViewModel() { return getViewModel(); }
-    public NetworkTestViewModel getPingViewModel() { return getViewModel(); }
-    public NetworkTestViewModel getPingTitleViewModel() { return getViewModel(); }
-    public NetworkTestViewModel getToggleViewModel() { return getViewModel(); }
-    public NetworkTestViewModel getButtonViewModel() { return getViewModel(); }
-    public NetworkTestViewModel getCancelViewModel() { return getViewModel(); }
-    public NetworkTestViewModel getDataViewModel() { return getViewModel(); }
-    public NetworkTestViewModel getNetworkViewModel() { return getViewModel(); }
-    public NetworkTestViewModel getLiveViewModel() { return getViewModel(); }
 
     public void nextSampleIndex() {
         mDownloadProgress++;

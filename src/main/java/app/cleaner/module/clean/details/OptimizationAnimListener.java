@@ -22,9 +22,9 @@ public class OptimizationAnimListener implements Animator.AnimatorListener {
         // isAdLoaded is true, i.e. on starts after the first end.
         fragment.setOptimizeDone(false);
         if (fragment.getActivity() != null
-                && !fragment.getActivity().isFinishing() && fragment.getViewModelOnAnimStart() != null
+                && !fragment.getActivity().isFinishing() && fragment.getViewModel() != null
                 && fragment.isAdLoaded()) {
-                fragment.getViewModelForResultView().showResultView();
+                fragment.getViewModel().showResultView();
             fragment.invokeShowCurrentTitle();
         }
     }

@@ -17,8 +17,8 @@ public class ShowFieldRunnable implements Runnable {
 			return;
 		}
 
-		if (CheckStepsFragment.viewModelForTipCheck(callback.fragment) != null) {
-			CheckStepsFragment.viewModelForTip(callback.fragment).tipVisibility.set(View.VISIBLE);
+		if (callback.fragment.getViewModel() != null) {
+			callback.fragment.getViewModel().tipVisibility.set(View.VISIBLE);
 		}
 	}
 }

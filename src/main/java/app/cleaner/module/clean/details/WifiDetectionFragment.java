@@ -321,17 +321,4 @@ public class WifiDetectionFragment
     public int getAndIncrementTitleIndex() {
         return titleIndex++;
     }
-
-    public WifiDetectionViewModel getViewModelOnAnimStart() { return getViewModel(); }
-    public WifiDetectionViewModel getViewModelForResultView() { return getViewModel(); }
-    public WifiDetectionViewModel getViewModelOnDetectionStart() { return getViewModel(); }
-    public WifiDetectionViewModel getViewModelForActionVisibility() { return getViewModel(); }
-    public WifiDetectionViewModel getViewModelForStartSummary() { return getViewModel(); }
-    public WifiDetectionViewModel getViewModelForStartTitle() { return getViewModel(); }
-    public WifiDetectionViewModel getViewModelOnSecondStep() { return getViewModel(); }
-    public WifiDetectionViewModel getViewModelForSecondSummary() { return getViewModel(); }
-    public WifiDetectionViewModel getViewModelForSecondTitle() { return getViewModel(); }
-    public WifiDetectionViewModel getViewModelOnThirdStep() { return getViewModel(); }
-    public WifiDetectionViewModel getViewModelForThirdSummary() { return getViewModel(); }
-    public WifiDetectionViewModel getViewModelForThirdTitle() { return getViewModel(); }
 }

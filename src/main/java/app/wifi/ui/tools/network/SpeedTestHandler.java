@@ -30,7 +30,7 @@ public class SpeedTestHandler extends Handler {
         super.handleMessage(msg);
         // Every message is dropped once the activity is finishing, which also ends the
         // self-rescheduling MSG_DOWNLOAD and MSG_UPLOAD loops.
-        if (fragment.getActivity() == null || fragment.getActivity().isFinishing() || fragment.getMessageViewModel() == null) {
+        if (fragment.getActivity() == null || fragment.getActivity().isFinishing() || fragment.getViewModel() == null) {
             return;
         }
         switch (msg.what) {
@@ -38,41 +38,41 @@ public class SpeedTestHandler extends Handler {
                 fragment.nextSampleIndex();
                 // The index is advanced before the check. With 10 samples, the download phase ends
                 // when the index reaches 10.
-                if (fragment.getSampleIndex() > fragment.getDownloadSamplesViewModel().downloadSamples.size() - 1) {
+                if (fragment.getSampleIndex() > fragment.getViewModel().downloadSamples.size() - 1) {
                     //下载完毕，进入上传阶段
                     fragment.getDashboardView().setSpeed(0, 0);
-                    fragment.getTestViewModel().showCurrentSpeed(0);
-                    fragment.getUploadTestViewModel().testStatusText.set(fragment.getResources().getString(R.string.wifi_being_upload_speed_test));
+                    fragment.getViewModel().showCurrentSpeed(0);
+                    fragment.getViewModel().testStatusText.set(fragment.getResources().getString(R.string.wifi_being_upload_speed_test));
                     // The upload phase starts one update interval later.
                     fragment.uiHandler.sendEmptyMessageDelayed(NetworkTestFragment.MSG_UPLOAD, fragment.getUpdateIntervalMs());
                 } else {
-                    fragment.getDashboardView().setSpeed(fragment.getDownloadSampleViewModel().getDownloadSampleSpeed(fragment.getSampleIndex()), fragment.getUpdateIntervalMs());
+                    fragment.getDashboardView().setSpeed(fragment.getViewModel().getDownloadSampleSpeed(fragment.getSampleIndex()), fragment.getUpdateIntervalMs());
                     fragment.uiHandler.sendEmptyMessageDelayed(NetworkTestFragment.MSG_DOWNLOAD, fragment.getUpdateIntervalMs());
                 }
                 break;
             case NetworkTestFragment.MSG_UPLOAD:
                 fragment.nextUploadIndex();
-                if (fragment.getUploadIndex() > fragment.getUploadSamplesViewModel().uploadSamples.size() - 1) {
+                if (fragment.getUploadIndex() > fragment.getViewModel().uploadSamples.size() - 1) {
                     fragment.mCanFinishPage = true;
                     // An elapsed time of 0 or 1000 is replaced by currentStep before it is shown.
                     if (fragment.getElapsedTime() == 0 || fragment.getElapsedTime() == 1000) {
-                        fragment.elapsedTime = fragment.getCurrentStepViewModel().currentStep;
+                        fragment.elapsedTime = fragment.getViewModel().currentStep;
                     }
                     StatHelper.onEvent(fragment.getContext(), 100401, "wifi_network_test");
-                    fragment.getResultViewModel().speedValue.set(String.valueOf(fragment.getElapsedTime()));
-                    fragment.getTitleViewModel().titleText.set(fragment.getResources().getString(R.string.wifi_net_delay_unit));
+                    fragment.getViewModel().speedValue.set(String.valueOf(fragment.getElapsedTime()));
+                    fragment.getViewModel().titleText.set(fragment.getResources().getString(R.string.wifi_net_delay_unit));
                     // canExit is set before the result is shown, so the user can leave afterwards.
                     AdHelper.showResult(fragment, "wifi_network_test");
                 } else {
                     //上传数据没有完毕
-                    fragment.getDashboardView().setSpeed(fragment.getUploadSampleViewModel().getUploadSampleSpeed(fragment.getUploadIndex()), fragment.getUpdateIntervalMs());
+                    fragment.getDashboardView().setSpeed(fragment.getViewModel().getUploadSampleSpeed(fragment.getUploadIndex()), fragment.getUpdateIntervalMs());
                     fragment.uiHandler.sendEmptyMessageDelayed(NetworkTestFragment.MSG_UPLOAD, fragment.getUpdateIntervalMs());
                 }
                 break;
             case NetworkTestFragment.MSG_RESULT:
                 // msg.obj goes through String.valueOf, so a null obj is displayed as "null".
-                fragment.getPingViewModel().speedValue.set(String.valueOf(msg.obj));
-                fragment.getPingTitleViewModel().titleText.set(fragment.getResources().getString(R.string.wifi_net_delay_unit));
+                fragment.getViewModel().speedValue.set(String.valueOf(msg.obj));
+                fragment.getViewModel().titleText.set(fragment.getResources().getString(R.string.wifi_net_delay_unit));
                 break;
         }
     }

@@ -22,7 +22,7 @@ public class SpeedTestToggleRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (fragment.getToggleViewModel() == null) {
+        if (fragment.getViewModel() == null) {
             return;
         }
         // adShown becomes true only when a new test is started.
@@ -33,13 +33,13 @@ public class SpeedTestToggleRunnable implements Runnable {
             //当前好测试  更改按键状态
             fragment.getBinding().testButton.setBackgroundResource(R.drawable.net_test_btn_bg);
             fragment.getBinding().testButton.setTextColor(fragment.getResources().getColor(R.color.common_white));
-            fragment.getButtonViewModel().buttonText.set(fragment.getResources().getString(R.string.wifi_start_speed_test));
+            fragment.getViewModel().buttonText.set(fragment.getResources().getString(R.string.wifi_start_speed_test));
             fragment.resetAfterTest();
         } else {
             //当前未开启测试  更改btn
             fragment.getBinding().testButton.setBackgroundResource(R.drawable.cancel_btn_bg);
             fragment.getBinding().testButton.setTextColor(fragment.getResources().getColor(R.color.splash_protocol_url));
-            fragment.getCancelViewModel().buttonText.set(fragment.getResources().getString(R.string.wifi_cancel_speed_test));
+            fragment.getViewModel().buttonText.set(fragment.getResources().getString(R.string.wifi_cancel_speed_test));
             fragment.startSpeedTest();
         }
     }

@@ -14,6 +14,6 @@ public class TestRunningObserver implements Observer<Boolean> {
     @Override
     public void onChanged(Boolean b) {
         // Ignores the passed value and reads testRunning from the view model instead.
-        fragment.showResultAnimation(fragment.getDataViewModel().testRunning.getValue());
+        fragment.showResultAnimation(fragment.getViewModel().testRunning.getValue());
     }
 }

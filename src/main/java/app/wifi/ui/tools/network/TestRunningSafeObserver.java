@@ -15,11 +15,11 @@ public class TestRunningSafeObserver implements Observer<Boolean> {
     public void onChanged(Boolean aBoolean) {
         // The view models are checked first. Exceptions from showResultAnimation are caught and
         // printed instead of propagating.
-        if (fragment.getNetworkViewModel() == null || fragment.getViewModel().testRunning == null) {
+        if (fragment.getViewModel() == null || fragment.getViewModel().testRunning == null) {
             return;
         }
         try {
-            fragment.showResultAnimation(fragment.getLiveViewModel().testRunning.getValue());
+            fragment.showResultAnimation(fragment.getViewModel().testRunning.getValue());
         } catch (Exception e) {
             e.printStackTrace();
         }
