@@ -10,9 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * The app's title bar: a back arrow and a title. The screens call it under several names, all
- * kept here: setTitle, setup, setTitleRes, initTitle (string resource) and setTitleWithBack,
- * setTitleText (text).
+ * The app's title bar: a back arrow and a title, set from a string resource (setTitle) or a text
+ * (setTitleText).
  */
 public class WifiHeaderView extends LinearLayout {
     public final TextView backView;
@@ -46,33 +45,13 @@ public class WifiHeaderView extends LinearLayout {
     }
 
     public void setTitle(int titleRes, View.OnClickListener backListener) {
-        setTitleText(getResources().getString(titleRes), backListener);
+        // FunctionResultFragment passes 0 when its arguments lack a title.
+        setTitleText(titleRes == 0 ? "" : getResources().getString(titleRes), backListener);
     }
 
     public void setTitleText(String title, View.OnClickListener backListener) {
         titleView.setText(title);
         backView.setVisibility(backListener == null ? GONE : VISIBLE);
         backView.setOnClickListener(backListener);
-    }
-
-    public void setup(int titleRes, View.OnClickListener backListener) {
-        setTitle(titleRes, backListener);
-    }
-
-    public void setup(String title, View.OnClickListener backListener) {
-        setTitleText(title, backListener);
-    }
-
-    public void setTitleRes(int titleRes, View.OnClickListener backListener) {
-        // FunctionResultFragment passes 0 when its arguments lack a title.
-        setTitleText(titleRes == 0 ? "" : getResources().getString(titleRes), backListener);
-    }
-
-    public void initTitle(int titleRes, View.OnClickListener backListener) {
-        setTitle(titleRes, backListener);
-    }
-
-    public void setTitleWithBack(String title, View.OnClickListener backListener) {
-        setTitleText(title, backListener);
     }
 }

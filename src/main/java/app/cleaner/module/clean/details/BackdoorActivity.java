@@ -27,7 +27,7 @@ public class BackdoorActivity extends BaseActivity<BackdoorBinding, BackdoorView
     public void initData(@NonNull @NotNull BackdoorBinding binding, @Nullable Bundle savedInstanceState) {
 
         // The title bar's back click closes the page.
-        binding.titleBar.setup("数据", v -> {
+        binding.titleBar.setTitleText("数据", v -> {
             finish();
         });
     }

@@ -48,7 +48,7 @@ public class CheckStepsFragment extends BaseFragment<FragmentSecurityCheckBindin
     public void onBindingCreated(@NonNull FragmentSecurityCheckBinding binding) {
         super.onBindingCreated(binding);
         int titleRes = getArguments() == null ? 0 : getArguments().getInt("wifi_function_title_res_id");
-        binding.titleBar.setTitleRes(titleRes, v -> {
+        binding.titleBar.setTitle(titleRes, v -> {
             if (onBackPressed() && getActivity() instanceof HostActivity) {
                 ((HostActivity) getActivity()).navigateBack();
             }

@@ -81,7 +81,7 @@ public class DetailActivity extends BaseActivity<CleanDetailBinding, DetailViewM
 
     private void initViews() {
         context = this;
-        header.setTitleWithBack(getResources().getString(R.string.shortvideo),
+        header.setTitleText(getResources().getString(R.string.shortvideo),
                 view -> {
                     finish();
                 });

@@ -40,9 +40,9 @@ public class FunctionResultFragment extends BaseFragment<FragmentResultBinding, 
     @Override
     public void onBindingCreated(@NonNull @NotNull FragmentResultBinding binding) {
         super.onBindingCreated(binding);
-        // Must run before setTitleRes and setupRecycler, which use titleResId and functionType.
+        // Must run before setTitle and setupRecycler, which use titleResId and functionType.
         readArguments();
-        binding.titleBar.setTitleRes(titleResId,view -> {
+        binding.titleBar.setTitle(titleResId,view -> {
             if (getHostActivity() != null) {
                 try {
                     ((HostActivity) getHostActivity()).navigateBack();

@@ -151,7 +151,7 @@ public class NetworkTestFragment extends BaseFragment<SpeedTestBinding, NetworkT
         super.onBindingCreated(binding);
         // The title-bar back button follows the same rules as the back key. If the host cast or
         // navigation throws, it falls back to finishing the activity.
-        binding.titleBar.initTitle(R.string.wifi_network_test_title, v -> {
+        binding.titleBar.setTitle(R.string.wifi_network_test_title, v -> {
             if (onBackPressed() && getHostActivity() != null) {
                 try {
                     ((HostActivity) getHostActivity()).navigateBack();

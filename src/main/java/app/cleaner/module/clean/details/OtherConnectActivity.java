@@ -88,7 +88,7 @@ public class OtherConnectActivity extends AdSplashBaseActivity {
 
     public void initView(@NonNull @NotNull OtherConnectBinding binding, @Nullable Bundle savedInstanceState) {
         ImmersionBar.with(this).init();
-        binding.titleBar.setup(R.string.wifi_other_connect_title, v -> {
+        binding.titleBar.setTitle(R.string.wifi_other_connect_title, v -> {
             // The back lock is checked before finishing, so a tap while locked only shows the
             // hint.
             if (backLocked) {

@@ -49,7 +49,7 @@ public class ResultFragment extends BaseFragment<FragmentCleanResultBinding, Cle
   public void onBindingCreated(@NonNull @NotNull FragmentCleanResultBinding binding) {
     super.onBindingCreated(binding);
     readArguments();
-    binding.titleBar.setTitleWithBack(title, (view -> {
+    binding.titleBar.setTitleText(title, (view -> {
               if (getActivity() != null) {
                 try {
                   if (getActivity() instanceof CleanDetailsActivity) {

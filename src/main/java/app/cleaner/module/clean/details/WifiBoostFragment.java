@@ -36,7 +36,7 @@ public class WifiBoostFragment extends BaseFragment<FragmentWifiBoostBinding, Pl
         Bundle args = getArguments();
         int titleRes = args == null ? 0 : args.getInt("wifi_function_title_res_id");
         boostNum = args == null ? 0 : args.getInt("wifi_boost_num");
-        binding.titleBar.setTitleRes(titleRes, v -> {
+        binding.titleBar.setTitle(titleRes, v -> {
             if (onBackPressed() && getActivity() instanceof HostActivity) {
                 ((HostActivity) getActivity()).navigateBack();
             }

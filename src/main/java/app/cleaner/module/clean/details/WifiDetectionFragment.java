@@ -70,7 +70,7 @@ public class WifiDetectionFragment
         StatHelper.onEvent(getContext(), 100212);
         // The back arrow leaves only when onBackPressed allows it. If the cast or navigateBack
         // throws, the activity is finished instead.
-        binding.titleBar.setTitleRes(R.string.wifi_detection_title, view -> {
+        binding.titleBar.setTitle(R.string.wifi_detection_title, view -> {
             if (onBackPressed() && getHostActivity() != null) {
                 try {
                     ((HostActivity) getHostActivity()).navigateBack();

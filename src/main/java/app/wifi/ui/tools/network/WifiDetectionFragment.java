@@ -70,7 +70,7 @@ public class WifiDetectionFragment extends BaseFragment<WifiDetectionBinding, Wi
         StatHelper.onEvent(getContext(), 100212);
         // The title bar back button goes through onBackPressed first, so the same exit rules
         // apply.
-        binding.titleBar.initTitle(R.string.wifi_detection_title, v -> {
+        binding.titleBar.setTitle(R.string.wifi_detection_title, v -> {
             if (onBackPressed() && getActivity() != null && !getActivity().isFinishing()) {
                 if (getActivity() instanceof HostActivity) {
                     ((HostActivity) getActivity()).onBackPressed();
