@@ -174,7 +174,7 @@ public class CleanWxQqDetailsActivity extends BaseActivity<CleanDetailsBinding, 
 
     private void applyStatusBarPadding() {
         // On API 19 and later the spacer takes the status bar height; below that it is hidden.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             statusBarSpacer.setVisibility(View.VISIBLE);
             int statusBarHeight = StatusBarUtil.getStatusBarHeight(this);
             // This cast requires the spacer's parent to be a LinearLayout.

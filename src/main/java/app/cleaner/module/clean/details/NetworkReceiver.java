@@ -30,7 +30,7 @@ public class NetworkReceiver extends BroadcastReceiver {
         String current_ssid = WifiHelper.getInstance(home).getSsid();
 
         if (WifiManager.WIFI_STATE_CHANGED_ACTION.equals(intent.getAction())) {
-            LogUtil.debug(HomeActivity.getTag(), "NetworkReceiver extra: " + intent.getIntExtra("wifi_state", 0));
+            LogUtil.debug(HomeActivity.getTag(), "NetworkReceiver extra: " + intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, 0));
             int wifiState = intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, -1);
             if (wifiState == WifiManager.WIFI_STATE_DISABLED) {
                 HomeActivity.setSsid(home, "");

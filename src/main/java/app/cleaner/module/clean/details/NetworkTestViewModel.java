@@ -29,7 +29,7 @@ public class NetworkTestViewModel extends BaseViewModel {
      * View.VISIBLE is 0, so this starts visible while hiddenProgress starts gone. startTest swaps
      * the two.
      */
-    public ObservableInt visibleProgress = new ObservableInt(0);
+    public ObservableInt visibleProgress = new ObservableInt(View.VISIBLE);
     public ObservableInt hiddenProgress = new ObservableInt(View.GONE);
     public NotNullObservableField<String> speedValue = new NotNullObservableField<>("- -");
     public NotNullObservableField<String> titleText = new NotNullObservableField<>("");

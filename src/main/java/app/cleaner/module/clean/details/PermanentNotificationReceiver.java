@@ -97,7 +97,7 @@ public class PermanentNotificationReceiver extends BroadcastReceiver {
             Method collapse;
             // API 16 and below expose collapse, later versions collapsePanels. Any reflection
             // failure is only printed, so the home page still opens.
-            if (Build.VERSION.SDK_INT <= 16) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
                 collapse = statusBarService.getClass().getMethod("collapse");
             } else {
                 collapse = statusBarService.getClass().getMethod("collapsePanels");

@@ -218,7 +218,7 @@ public class WifiDetectionFragment extends BaseFragment<WifiDetectionBinding, Wi
         }
         // A visible image ad (0 is View.VISIBLE) takes the first back press. It is hidden and the
         // page moves to the loading view without leaving.
-        if (fullScreenImg != null && fullScreenImg.getVisibility() == 0) {
+        if (fullScreenImg != null && fullScreenImg.getVisibility() == View.VISIBLE) {
             fullScreenImg.setVisibility(View.GONE);
             closeDetection();
             return false;
