@@ -44,9 +44,6 @@ public class NetworkTestViewModel extends BaseViewModel {
     public NotNullObservableField<String> buttonText = new NotNullObservableField<>("");
     public NotNullObservableField<String> statusText = new NotNullObservableField<>("");
     public SingleLiveEvent<Boolean> clickEvent = new SingleLiveEvent<>();
-    // The names the speed-test helpers use for statusText and clickEvent (the running state).
-    public final NotNullObservableField<String> testStatusText = statusText;
-    public final SingleLiveEvent<Boolean> testRunning = clickEvent;
     public boolean clickToggled;
     /**
      * Samples range from 102,400 to 5,242,880 bytes per second.

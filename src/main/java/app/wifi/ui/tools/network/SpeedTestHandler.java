@@ -42,7 +42,7 @@ public class SpeedTestHandler extends Handler {
                     //下载完毕，进入上传阶段
                     fragment.getDashboardView().setSpeed(0, 0);
                     fragment.getViewModel().showCurrentSpeed(0);
-                    fragment.getViewModel().testStatusText.set(fragment.getResources().getString(R.string.wifi_being_upload_speed_test));
+                    fragment.getViewModel().statusText.set(fragment.getResources().getString(R.string.wifi_being_upload_speed_test));
                     // The upload phase starts one update interval later.
                     fragment.uiHandler.sendEmptyMessageDelayed(NetworkTestFragment.MSG_UPLOAD, fragment.getUpdateIntervalMs());
                 } else {

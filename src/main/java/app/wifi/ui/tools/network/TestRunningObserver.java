@@ -13,7 +13,7 @@ public class TestRunningObserver implements Observer<Boolean> {
 
     @Override
     public void onChanged(Boolean b) {
-        // Ignores the passed value and reads testRunning from the view model instead.
-        fragment.showResultAnimation(fragment.getViewModel().testRunning.getValue());
+        // Ignores the passed value and reads clickEvent from the view model instead.
+        fragment.showResultAnimation(fragment.getViewModel().clickEvent.getValue());
     }
 }

@@ -15,11 +15,11 @@ public class TestRunningSafeObserver implements Observer<Boolean> {
     public void onChanged(Boolean aBoolean) {
         // The view models are checked first. Exceptions from showResultAnimation are caught and
         // printed instead of propagating.
-        if (fragment.getViewModel() == null || fragment.getViewModel().testRunning == null) {
+        if (fragment.getViewModel() == null || fragment.getViewModel().clickEvent == null) {
             return;
         }
         try {
-            fragment.showResultAnimation(fragment.getViewModel().testRunning.getValue());
+            fragment.showResultAnimation(fragment.getViewModel().clickEvent.getValue());
         } catch (Exception e) {
             e.printStackTrace();
         }
