@@ -1,5 +1,6 @@
-// Stand-in for an install-channel reader (outside code that can't be had; its real name is unknown): reads the install channel from a
-// META-INF/channel_<name> entry of the APK, else the manifest meta-data "CHANNEL", else "official".
+// Stand-in for an install-channel reader (outside code that can't be had; its real name is unknown): reads the
+// install channel from a META-INF/channel_<name> entry of the APK, else the manifest meta-data "CHANNEL", else
+// "official".
 package sdk.channel;
 
 import android.content.Context;

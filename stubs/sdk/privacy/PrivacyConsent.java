@@ -1,5 +1,5 @@
-// Stand-in for the privacy-consent gate of an outside SDK (outside code that can't be had; its real name is unknown): it only
-// records the user's answer; nothing is collected either way.
+// Stand-in for the privacy-consent gate of an outside SDK (outside code that can't be had; its real name is
+// unknown): it only records the user's answer; nothing is collected either way.
 package sdk.privacy;
 
 import android.app.Activity;

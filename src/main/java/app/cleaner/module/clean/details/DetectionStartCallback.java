@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import app.common.core.ui.page.clean.callback.ImageAnimCallback;
 
 /**
- * First link of the chain: start, second step, third step, wait. Each of the first three advances titleIndex once, so
- * titles needs three entries past the starting index.
+ * First link of the chain: start, second step, third step, wait. Each of the first three
+ * advances titleIndex once, so titles needs three entries past the starting index.
  */
 public class DetectionStartCallback implements ImageAnimCallback {
     public final WifiDetectionFragment fragment;
